@@ -1,0 +1,307 @@
+// Backend stand-in for the app's own server: the in-memory state, seeded from seed.json.
+package server;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
+/**
+ * Everything the stand-in knows. One instance per running Backend; handlers run while the
+ * Backend holds this object's lock. The public fields are filled by Gson from seed.json (same
+ * names as the JSON keys); a new kind of record is added as a list field here and a key there.
+ */
+public final class State {
+
+    /** A user. pay_password and the Alipay account are never sent back to the app. */
+    public static final class User {
+        public String userid = "";
+        public String username = "";
+        public String nickname = "";
+        public String phone = "";
+        /** Community (xiaoqu) id, and its name. */
+        public String xiaoqu = "";
+        public String xiaoquname = "";
+        public String qu_id = "";
+        /** Silver (银两), a whole number as text. */
+        public String user_money = "0";
+        /** Gold, a whole number as text. */
+        public String user_gold = "0";
+        /** Wallet balance in yuan, two decimals, e.g. "100.00". */
+        public String balance_money = "0.00";
+        /** Six digits, or "" when none is set. */
+        public String pay_password = "";
+        public String alipay_account = "";
+        public String alipay_name = "";
+        /** Ids of the followed modules. */
+        public List<Integer> follows = new ArrayList<Integer>();
+
+        public boolean hasPayPassword() {
+            return pay_password != null && !pay_password.isEmpty();
+        }
+
+        public boolean hasAlipay() {
+            return alipay_account != null && !alipay_account.isEmpty();
+        }
+    }
+
+    /** A module a user can follow (FollowActivity). */
+    public static final class Module {
+        public int id;
+        public String name = "";
+        /** Icon path under /files/. */
+        public String tubiao = "";
+    }
+
+    /** One lucky-draw result of a user. */
+    public static final class Raffle {
+        public int id;
+        public String user_id = "";
+        public String raffle_time = "";
+        public String raffle_name = "";
+        public String raffle_desc = "";
+    }
+
+    /**
+     * One ledger record: a change of a user's balance (account "balance"), gold ("gold") or
+     * silver ("silver"). kind, for balance records: "recharge" (top-up), "withdraw",
+     * "hongbao" (red packet received), "pay" (payment); for gold/silver it is free text.
+     * amount is signed ("+50.00", "-20.00", "+10"); balance is the account after the change.
+     */
+    public static final class Entry {
+        public int id;
+        public String user_id = "";
+        public String account = "balance";
+        public String kind = "";
+        public String amount = "";
+        public String balance = "";
+        public String desc = "";
+        public String time = "";
+    }
+
+    /** A top-up order handed to WeChat Pay or Alipay. status "unpaid" until a payer confirms (none does). */
+    public static final class TopUp {
+        public int id;
+        public String user_id = "";
+        public String order_sn = "";
+        /** "wxpay" or "alipay". */
+        public String channel = "";
+        public String money = "";
+        public String status = "unpaid";
+        public String time = "";
+    }
+
+    /** Merchant settings used to build payment parameters. */
+    public static final class Pay {
+        public String wx_appid = "";
+        public String wx_partnerid = "";
+        public String wx_key = "";
+        public String alipay_app_id = "";
+        public String alipay_notify_url = "";
+    }
+
+    /** A stored file, served at /files/&lt;path&gt;. */
+    public static final class Stored {
+        public final String path;
+        public final String contentType;
+        public final byte[] bytes;
+
+        Stored(String path, String contentType, byte[] bytes) {
+            this.path = path;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    public List<User> users = new ArrayList<User>();
+    public List<Module> modules = new ArrayList<Module>();
+    public List<Raffle> raffles = new ArrayList<Raffle>();
+    public List<Entry> ledger = new ArrayList<Entry>();
+    public List<TopUp> topups = new ArrayList<TopUp>();
+    public Pay pay = new Pay();
+
+    private transient Map<String, Stored> files = new HashMap<String, Stored>();
+    private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
+
+    public State() {
+    }
+
+    // ---- loading
+
+    /** The seed: class-path resource /server/seed.json, else the file stubs/server/seed.json. */
+    public static State load() {
+        InputStream in = State.class.getResourceAsStream("/server/seed.json");
+        try {
+            if (in == null) {
+                File f = new File("stubs/server/seed.json");
+                if (!f.isFile()) throw new IllegalStateException("seed.json not found on the class path (/server/seed.json) nor at " + f.getAbsolutePath());
+                in = new FileInputStream(f);
+            }
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            try {
+                State s = new Gson().fromJson(reader, State.class);
+                s.afterLoad();
+                return s;
+            } finally {
+                reader.close();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed.json", e);
+        }
+    }
+
+    private void afterLoad() {
+        if (files == null) files = new HashMap<String, Stored>();
+        if (lastIds == null) lastIds = new HashMap<String, Integer>();
+        if (users == null) users = new ArrayList<User>();
+        if (modules == null) modules = new ArrayList<Module>();
+        if (raffles == null) raffles = new ArrayList<Raffle>();
+        if (ledger == null) ledger = new ArrayList<Entry>();
+        if (topups == null) topups = new ArrayList<TopUp>();
+        if (pay == null) pay = new Pay();
+        for (User u : users) if (u.follows == null) u.follows = new ArrayList<Integer>();
+        for (Raffle r : raffles) if (r.id == 0) r.id = nextId("raffle"); else seen("raffle", r.id);
+        for (Entry e : ledger) if (e.id == 0) e.id = nextId("entry"); else seen("entry", e.id);
+        for (TopUp t : topups) if (t.id == 0) t.id = nextId("topup"); else seen("topup", t.id);
+        for (Module m : modules) seen("module", m.id);
+        for (User u : users) {
+            try {
+                seen("user", Integer.parseInt(u.userid));
+            } catch (NumberFormatException ignored) {
+                // non-numeric ids do not take part in numbering
+            }
+        }
+    }
+
+    /** The next free id of a kind ("user", "entry", ...): one more than the highest seen. */
+    public int nextId(String kind) {
+        Integer last = lastIds.get(kind);
+        int next = (last == null ? 0 : last) + 1;
+        lastIds.put(kind, next);
+        return next;
+    }
+
+    private void seen(String kind, int id) {
+        Integer last = lastIds.get(kind);
+        if (last == null || id > last) lastIds.put(kind, id);
+    }
+
+    // ---- look-ups
+
+    public User user(String userid) {
+        if (userid == null || userid.isEmpty()) return null;
+        for (User u : users) if (userid.equals(u.userid)) return u;
+        return null;
+    }
+
+    public User userByPhone(String phone) {
+        if (phone == null || phone.isEmpty()) return null;
+        for (User u : users) if (phone.equals(u.phone)) return u;
+        return null;
+    }
+
+    public Module module(int id) {
+        for (Module m : modules) if (m.id == id) return m;
+        return null;
+    }
+
+    /** The user's ledger records of one account, newest first; kind null = every kind. */
+    public List<Entry> entries(String userid, String account, String kind) {
+        List<Entry> out = new ArrayList<Entry>();
+        for (Entry e : ledger) {
+            if (!e.user_id.equals(userid) || !e.account.equals(account)) continue;
+            if (kind != null && !kind.equals(e.kind)) continue;
+            out.add(e);
+        }
+        Collections.sort(out, new Comparator<Entry>() {
+            public int compare(Entry a, Entry b) {
+                int c = b.time.compareTo(a.time);
+                return c != 0 ? c : b.id - a.id;
+            }
+        });
+        return out;
+    }
+
+    /** Adds a ledger record stamped now. */
+    public Entry record(String userid, String account, String kind, String amount, String balance, String desc) {
+        Entry e = new Entry();
+        e.id = nextId("entry");
+        e.user_id = userid;
+        e.account = account;
+        e.kind = kind;
+        e.amount = amount;
+        e.balance = balance;
+        e.desc = desc;
+        e.time = now();
+        ledger.add(e);
+        return e;
+    }
+
+    /** The user's raffle records, newest first. */
+    public List<Raffle> raffles(String userid) {
+        List<Raffle> out = new ArrayList<Raffle>();
+        for (Raffle r : raffles) if (r.user_id.equals(userid)) out.add(r);
+        Collections.sort(out, new Comparator<Raffle>() {
+            public int compare(Raffle a, Raffle b) {
+                int c = b.raffle_time.compareTo(a.raffle_time);
+                return c != 0 ? c : b.id - a.id;
+            }
+        });
+        return out;
+    }
+
+    public Set<Integer> follows(User u) {
+        return new LinkedHashSet<Integer>(u.follows);
+    }
+
+    // ---- files
+
+    /**
+     * Keeps an uploaded file and returns the path it is served under (relative to /files/),
+     * e.g. "uploads/goods/3_photo.jpg". Store that path in the record that owns the file.
+     */
+    public String saveUpload(Req.Upload upload, String folder) {
+        String name = upload.filename == null ? "" : upload.filename.replaceAll(".*[/\\\\]", "");
+        name = name.replaceAll("[^A-Za-z0-9._-]", "_");
+        if (name.isEmpty()) name = "file";
+        String path = "uploads/" + folder + "/" + nextId("upload") + "_" + name;
+        String type = upload.contentType == null || upload.contentType.isEmpty() || upload.contentType.startsWith("application/octet-stream")
+                ? Files.guessType(path) : upload.contentType;
+        files.put(path, new Stored(path, type, upload.bytes));
+        return path;
+    }
+
+    public Stored file(String path) {
+        return files.get(path);
+    }
+
+    // ---- time
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", China time, the format of every time in the state. */
+    public static String now() {
+        return format(new Date());
+    }
+
+    public static String format(Date d) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(d);
+    }
+}
