@@ -36,7 +36,7 @@ public final class Backend {
 
     public static final int DEFAULT_PORT = 8090;
 
-    private final State state;
+    private volatile State state;
     private final Map<String, Handler> handlers = new LinkedHashMap<String, Handler>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private HttpServer server;
@@ -48,6 +48,11 @@ public final class Backend {
         // Each area registers its endpoints here; a new area adds one line.
         Accounts.register(this);
         Wallet.register(this);
+    }
+
+    /** Puts the state back to the seed, as a new start would. */
+    public void reset() {
+        state = State.load();
     }
 
     /** Starts a stand-in on 127.0.0.1:port (0 = any free port) with a fresh seeded state. */

@@ -116,11 +116,14 @@ public class AppHost {
         sync();
     }
 
-    /** Taps the shown view whose text is text, on the screen or on the dialog above it. */
+    /** Taps the shown view whose text is text (or the row that holds it), on the screen or on the dialog above it. */
     public void click(String text) {
         View view = findText(root(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + Screen.texts(root()));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         Screen.click(view);
         sync();

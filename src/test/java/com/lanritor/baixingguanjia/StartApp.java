@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The app's start (README): runs the launcher under Robolectric, then the commands typed in the
+ * The app's start (README): starts the backend stand-in (stubs/server) on a free port, unless
+ * -Dbxgj.requesturl names a running one, runs the launcher under Robolectric, then the commands typed in the
  * system property app.input, separated by ';':
  *   tap TEXT | tap @id_name     tap the shown view with that text, or with that id
  *   type @id_name TEXT          type into a field
@@ -27,6 +28,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("bxgj.requesturl") == null) {
+            Backend.fresh();
+        }
         AppHost host = new AppHost();
         print(host, "start");
         for (String step : System.getProperty("app.input", "").split(";")) {

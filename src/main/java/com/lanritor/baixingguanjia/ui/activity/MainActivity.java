@@ -1,6 +1,7 @@
 package com.lanritor.baixingguanjia.ui.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.R;
@@ -10,9 +11,9 @@ import com.lanritor.baixingguanjia.entity.User;
 
 /**
  * The launcher: the app's home, with an entry for each screen that nothing else in the app
- * starts.
+ * starts. Entries whose screens read the signed-in user send a guest to LoginActivity.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView userText;
 
@@ -21,6 +22,10 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
+        int[] entries = {R.id.entry_login, R.id.entry_follow};
+        for (int id : entries) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     @Override
@@ -29,5 +34,25 @@ public class MainActivity extends BaseActivity {
         User user = MyApplication.getUser_2();
         userText.setText(user == null ? getString(R.string.main_guest)
                 : getString(R.string.main_user, user.getNickname(), user.getPhone()));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.entry_login) {
+            go(LoginActivity.class);
+            return;
+        }
+        if (MyApplication.getUser_2() == null) {
+            showToast("请先登录");
+            go(LoginActivity.class);
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.entry_follow:
+                go(FollowActivity.class);
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -1,0 +1,94 @@
+package com.lanritor.baixingguanjia.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lanritor.baixingguanjia.R;
+import com.lanritor.baixingguanjia.base.BaseActivity;
+import com.lanritor.baixingguanjia.base.ConnectUrl;
+import com.lanritor.baixingguanjia.base.MyApplication;
+import com.lanritor.baixingguanjia.entity.User;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sign-in, a stand-in for the app's sign-in service: the phone number signs in as the backend's
+ * user with that number, who is then kept by MyApplication.
+ */
+public class LoginActivity extends BaseActivity {
+
+    private EditText phone;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        ((TextView) findViewById(R.id.title)).setText(R.string.login);
+        phone = (EditText) findViewById(R.id.phone);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                login();
+            }
+        });
+    }
+
+    private void login() {
+        String number = phone.getText().toString().trim();
+        if (TextUtils.isEmpty(number)) {
+            showToast(R.string.login_phone_empty);
+            return;
+        }
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGIN, RequestMethod.POST);
+        request.add("phone", number);
+        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+            @Override
+            public void onStart(int what) {
+                showLoading();
+            }
+
+            @Override
+            public void onSucceed(int what, Response<JSONObject> response) {
+                JSONObject object = response.get();
+                try {
+                    if (object.getString("code").equals("200")) {
+                        User user = new Gson().fromJson(object.getJSONObject("data").toString(), User.class);
+                        MyApplication.setUser(user);
+                        showToast(R.string.login_done);
+                        finish();
+                    } else {
+                        showToast(object.getString("info"));
+                    }
+                } catch (JSONException e) {
+                    showToast(R.string.server_fail);
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<JSONObject> response) {
+                showToast(R.string.server_fail);
+            }
+
+            @Override
+            public void onFinish(int what) {
+                hideLoading();
+            }
+        });
+    }
+}

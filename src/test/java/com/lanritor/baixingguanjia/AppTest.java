@@ -1,0 +1,40 @@
+package com.lanritor.baixingguanjia;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lanritor.baixingguanjia.base.MyApplication;
+import com.lanritor.baixingguanjia.ui.activity.LoginActivity;
+import com.lanritor.baixingguanjia.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the job tests: a fresh backend stand-in, and the app started from its launcher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected server.Backend backend;
+    protected AppHost app;
+
+    @Before
+    public void startApp() {
+        backend = Backend.fresh();
+        app = new AppHost();
+    }
+
+    /** Signs in from the start screen with the phone number, as a person would. */
+    protected void signIn(String phone) {
+        app.current(MainActivity.class);
+        app.click(R.id.entry_login);
+        app.current(LoginActivity.class);
+        app.type(R.id.phone, phone);
+        app.click(R.id.login);
+        Screen.waitFor(() -> MyApplication.getUser_2() != null);
+        app.sync();
+        assertEquals(phone, MyApplication.getUser_2().getPhone());
+        app.current(MainActivity.class);
+    }
+}
