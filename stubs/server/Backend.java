@@ -48,6 +48,8 @@ public final class Backend {
         // Each area registers its endpoints here; a new area adds one line.
         Accounts.register(this);
         Wallet.register(this);
+        Orders.register(this);
+        Raffles.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -70,13 +71,90 @@ public final class State {
         public String tubiao = "";
     }
 
-    /** One lucky-draw result of a user. */
+    /** One lucky-draw result of a user. order_sn: the order it was drawn for ("" for older records). */
     public static final class Raffle {
         public int id;
         public String user_id = "";
         public String raffle_time = "";
         public String raffle_name = "";
         public String raffle_desc = "";
+        public String order_sn = "";
+    }
+
+    /**
+     * A prize of a lucky draw, as the app writes and reads it: key = the prize's name ("5两黄金",
+     * "20两白银", "2元现金", "洗衣液一瓶", "谢谢参与"), value = its chance in percent ("10").
+     */
+    public static final class Prize {
+        public String key = "";
+        public String value = "";
+
+        public Prize() {
+        }
+
+        public Prize(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
+
+    /** One line of an order: a goods item (or service, article, ad) with its unit price and count. */
+    public static final class Line {
+        public String goods_id = "";
+        public String goods_name = "";
+        /** Unit price in yuan, two decimals. */
+        public String goods_price = "0.00";
+        public int goods_num = 1;
+        /** Image path under /files/, or "". */
+        public String image = "";
+        /** Chosen spec text, e.g. "500ml", or "". */
+        public String spec = "";
+    }
+
+    /**
+     * An order of any kind, identified by order_sn. kind: "supermarket" (prom_type "21"),
+     * "store" ("22"), "article" ("23"), "trade" ("24"), "housekeeper" ("25"), "ad_booking" and
+     * "ad_publish" (both prom_type "0"), "living" (utility bill or phone top-up, prom_type "").
+     * status: "unpaid", "paid", "cancelled" (later work may add e.g. "shipped", "finished").
+     * item_id is the promoted item the app passes along as commonid / goods_id (goods id,
+     * article id or ad id; "" for a cart order). is_raffle "1": paying it earns one lucky draw,
+     * with the order's own six prizes (raffle), or the stand-in's prize table when raffle is empty.
+     */
+    public static final class Order {
+        public int id;
+        public String order_sn = "";
+        public String user_id = "";
+        public String kind = "";
+        public String prom_type = "";
+        public String title = "";
+        public String item_id = "";
+        public List<Line> goods = new ArrayList<Line>();
+        /** What the order costs, yuan, two decimals. */
+        public String amount = "0.00";
+        public String status = "unpaid";
+        /** "balance", "alipay" or "wxpay" once paid; "" before. */
+        public String pay_way = "";
+        public String create_time = "";
+        public String pay_time = "";
+        public String is_raffle = "0";
+        public List<Prize> raffle = new ArrayList<Prize>();
+        /** Set when the order's draw has been made: the prize's key and the time. */
+        public String raffle_prize = "";
+        public String raffle_time = "";
+        /** Kind-specific details, e.g. a bill's "type" and "phone", a booking's "name"/"mobile". */
+        public Map<String, String> extra = new LinkedHashMap<String, String>();
+
+        public boolean hasRaffle() {
+            return "1".equals(is_raffle);
+        }
+
+        public boolean drawn() {
+            return raffle_time != null && !raffle_time.isEmpty();
+        }
+
+        public boolean unpaid() {
+            return "unpaid".equals(status);
+        }
     }
 
     /**
@@ -135,6 +213,11 @@ public final class State {
     public List<Raffle> raffles = new ArrayList<Raffle>();
     public List<Entry> ledger = new ArrayList<Entry>();
     public List<TopUp> topups = new ArrayList<TopUp>();
+    public List<Order> orders = new ArrayList<Order>();
+    /** The stand-in's own prize table: the six prizes of an order with is_raffle "1" and no prizes of its own. */
+    public List<Prize> prizes = new ArrayList<Prize>();
+    /** Preset amounts of a living payment, by type ("1" 物业费, "2" 电费, "3" 水费, "4" 手机充值). */
+    public Map<String, List<String>> bill_amounts = new LinkedHashMap<String, List<String>>();
     public Pay pay = new Pay();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
@@ -175,7 +258,17 @@ public final class State {
         if (raffles == null) raffles = new ArrayList<Raffle>();
         if (ledger == null) ledger = new ArrayList<Entry>();
         if (topups == null) topups = new ArrayList<TopUp>();
+        if (orders == null) orders = new ArrayList<Order>();
+        if (prizes == null) prizes = new ArrayList<Prize>();
+        if (bill_amounts == null) bill_amounts = new LinkedHashMap<String, List<String>>();
         if (pay == null) pay = new Pay();
+        for (Order o : orders) {
+            if (o.goods == null) o.goods = new ArrayList<Line>();
+            if (o.raffle == null) o.raffle = new ArrayList<Prize>();
+            if (o.extra == null) o.extra = new LinkedHashMap<String, String>();
+            if (o.id == 0) o.id = nextId("order"); else seen("order", o.id);
+        }
+        for (Raffle r : raffles) if (r.order_sn == null) r.order_sn = "";
         for (User u : users) if (u.follows == null) u.follows = new ArrayList<Integer>();
         for (Raffle r : raffles) if (r.id == 0) r.id = nextId("raffle"); else seen("raffle", r.id);
         for (Entry e : ledger) if (e.id == 0) e.id = nextId("entry"); else seen("entry", e.id);
@@ -265,6 +358,64 @@ public final class State {
             }
         });
         return out;
+    }
+
+    /** The order with this order_sn, or null. */
+    public Order order(String orderSn) {
+        if (orderSn == null || orderSn.isEmpty()) return null;
+        for (Order o : orders) if (orderSn.equals(o.order_sn)) return o;
+        return null;
+    }
+
+    /**
+     * Adds a new order: gives it an id, an order_sn (prefix + time + id, e.g.
+     * "SH202406011230450007") when it has none, and create_time now when it has none.
+     */
+    public Order addOrder(Order o, String snPrefix) {
+        o.id = nextId("order");
+        if (o.order_sn == null || o.order_sn.isEmpty()) {
+            SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
+            f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+            o.order_sn = snPrefix + f.format(new Date()) + String.format(Locale.ROOT, "%04d", o.id);
+        }
+        if (o.create_time == null || o.create_time.isEmpty()) o.create_time = now();
+        orders.add(o);
+        return o;
+    }
+
+    /** The user's orders, newest first; kind null = every kind. */
+    public List<Order> orders(String userid, String kind) {
+        List<Order> out = new ArrayList<Order>();
+        for (Order o : orders) {
+            if (!o.user_id.equals(userid)) continue;
+            if (kind != null && !kind.equals(o.kind)) continue;
+            out.add(o);
+        }
+        Collections.sort(out, new Comparator<Order>() {
+            public int compare(Order a, Order b) {
+                int c = b.create_time.compareTo(a.create_time);
+                return c != 0 ? c : b.id - a.id;
+            }
+        });
+        return out;
+    }
+
+    /** The six prizes of an order's draw: its own, else the prize table. */
+    public List<Prize> prizesOf(Order o) {
+        return o.raffle.isEmpty() ? prizes : o.raffle;
+    }
+
+    /** Adds a raffle record stamped now. */
+    public Raffle addRaffle(String userid, String name, String desc, String orderSn) {
+        Raffle r = new Raffle();
+        r.id = nextId("raffle");
+        r.user_id = userid;
+        r.raffle_time = now();
+        r.raffle_name = name;
+        r.raffle_desc = desc;
+        r.order_sn = orderSn;
+        raffles.add(r);
+        return r;
     }
 
     public Set<Integer> follows(User u) {

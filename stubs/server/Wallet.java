@@ -1,22 +1,14 @@
 // Backend stand-in for the app's own server: wallet balance, top-ups, withdrawal, ledger lists and raffle records.
 package server;
 
-import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
-import java.util.TreeMap;
 
 /**
  * Endpoints of the wallet ("小金库"): GETUSERMONEY, WXBALANCE, BALANCEALIPAY, ALIPAYCASH,
@@ -97,30 +89,7 @@ final class Wallet {
         BigDecimal amount = amount(r.get("money"));
         if (amount == null) return Reply.of("201", "请输入正确的充值金额");
         State.TopUp t = newTopUp(r.state, u, "wxpay", amount);
-        State.Pay pay = r.state.pay;
-
-        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        String prepayid = "wx" + compactTime(new Date()) + String.format(Locale.ROOT, "%010d", t.id);
-        String noncestr = md5(t.order_sn + ":" + System.nanoTime()).toUpperCase(Locale.ROOT);
-        TreeMap<String, String> p = new TreeMap<String, String>();
-        p.put("appid", pay.wx_appid);
-        p.put("noncestr", noncestr);
-        p.put("package", "Sign=WXPay");
-        p.put("partnerid", pay.wx_partnerid);
-        p.put("prepayid", prepayid);
-        p.put("timestamp", timestamp);
-        StringBuilder toSign = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) toSign.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        toSign.append("key=").append(pay.wx_key);
-
-        Map<String, Object> data = new LinkedHashMap<String, Object>();
-        data.put("appid", pay.wx_appid);
-        data.put("partnerid", pay.wx_partnerid);
-        data.put("prepayid", prepayid);
-        data.put("noncestr", noncestr);
-        data.put("timestamp", timestamp);
-        data.put("package", "Sign=WXPay");
-        data.put("sign", md5(toSign.toString()).toUpperCase(Locale.ROOT));
+        Map<String, Object> data = PayParams.wxAppParams(r.state.pay, t.order_sn, t.id);
         return Reply.ok("下单成功").with("data", data);
     }
 
@@ -131,33 +100,8 @@ final class Wallet {
         BigDecimal amount = amount(r.get("money"));
         if (amount == null) return Reply.of("201", "请输入正确的充值金额");
         State.TopUp t = newTopUp(r.state, u, "alipay", amount);
-        State.Pay pay = r.state.pay;
-
-        String biz = "{\"timeout_express\":\"30m\",\"product_code\":\"QUICK_MSECURITY_PAY\",\"total_amount\":\""
-                + t.money + "\",\"subject\":\"余额充值\",\"body\":\"百姓管家余额充值\",\"out_trade_no\":\"" + t.order_sn + "\"}";
-        TreeMap<String, String> p = new TreeMap<String, String>();
-        p.put("app_id", pay.alipay_app_id);
-        p.put("biz_content", biz);
-        p.put("charset", "utf-8");
-        p.put("format", "json");
-        p.put("method", "alipay.trade.app.pay");
-        p.put("notify_url", pay.alipay_notify_url);
-        p.put("sign_type", "RSA2");
-        p.put("timestamp", State.now());
-        p.put("version", "1.0");
-        StringBuilder unsigned = new StringBuilder();
-        StringBuilder encoded = new StringBuilder();
-        for (Map.Entry<String, String> e : p.entrySet()) {
-            if (unsigned.length() > 0) {
-                unsigned.append('&');
-                encoded.append('&');
-            }
-            unsigned.append(e.getKey()).append('=').append(e.getValue());
-            encoded.append(e.getKey()).append('=').append(urlEncode(e.getValue()));
-        }
-        String sign = java.util.Base64.getEncoder().encodeToString(sha256(unsigned.toString()));
-        encoded.append("&sign=").append(urlEncode(sign));
-        return Reply.ok("下单成功").with("data", encoded.toString());
+        String orderString = PayParams.alipayOrderString(r.state.pay, t.order_sn, t.money, "余额充值", "百姓管家余额充值");
+        return Reply.ok("下单成功").with("data", orderString);
     }
 
     private static State.TopUp newTopUp(State s, State.User u, String channel, BigDecimal amount) {
@@ -168,7 +112,7 @@ final class Wallet {
         t.money = amount.toPlainString();
         t.status = "unpaid";
         t.time = State.now();
-        t.order_sn = "CZ" + compactTime(new Date()) + String.format(Locale.ROOT, "%04d", t.id);
+        t.order_sn = "CZ" + PayParams.compactTime(new Date()) + String.format(Locale.ROOT, "%04d", t.id);
         s.topups.add(t);
         return t;
     }
@@ -300,41 +244,5 @@ final class Wallet {
         if (at > 0) return account.substring(0, Math.min(3, at)) + "***" + account.substring(at);
         if (account.length() > 7) return account.substring(0, 3) + "****" + account.substring(account.length() - 4);
         return account.isEmpty() ? "" : account.charAt(0) + "***";
-    }
-
-    private static String compactTime(Date d) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-        return f.format(d);
-    }
-
-    private static String urlEncode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String md5(String s) {
-        return hex(digest("MD5", s));
-    }
-
-    private static byte[] sha256(String s) {
-        return digest("SHA-256", s);
-    }
-
-    private static byte[] digest(String algorithm, String s) {
-        try {
-            return MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) sb.append(String.format(Locale.ROOT, "%02x", b & 0xff));
-        return sb.toString();
     }
 }

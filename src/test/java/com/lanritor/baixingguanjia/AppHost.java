@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -61,7 +62,7 @@ public class AppHost {
         }
         if (!stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.peek();
-            below.pause();
+            below.pause().stop();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(controller);
@@ -134,12 +135,13 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the screen's texts hold text. */
+    /** Waits until the screen's texts, or the last toast, hold text. */
     public void waitForText(final String text) {
         Screen.waitFor(() -> {
             sync();
-            return Screen.texts(root()).stream().anyMatch(t -> t.contains(text));
-        });
+            return Screen.texts(root()).stream().anyMatch(t -> t.contains(text))
+                    || lastToast() != null && lastToast().contains(text);
+        }, () -> "for " + text + " on " + current().getClass().getSimpleName() + " " + texts() + " toast " + lastToast());
     }
 
     public View find(int id) {
@@ -153,8 +155,12 @@ public class AppHost {
         return view;
     }
 
-    /** The shown dialog's window, else the screen's. */
+    /** The shown popup's or dialog's window, else the screen's. */
     public View root() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();

@@ -6,6 +6,7 @@ import com.lanritor.baixingguanjia.base.MyApplication;
 import com.lanritor.baixingguanjia.ui.activity.LoginActivity;
 import com.lanritor.baixingguanjia.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ public abstract class AppTest {
     public void startApp() {
         backend = Backend.fresh();
         app = new AppHost();
+    }
+
+    /** Lets replies still in flight land before the next test starts. */
+    @After
+    public void settle() {
+        Screen.settle();
     }
 
     /** Signs in from the start screen with the phone number, as a person would. */

@@ -6,12 +6,18 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,16 +30,26 @@ public final class Screen {
     private Screen() {
     }
 
+    /** Runs the main looper, frames included, as 20 ms pass. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from other threads). */
     public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, () -> "");
+    }
+
+    /** The same, saying what was seen when it times out. */
+    public static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> seen) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting " + seen.get());
             }
             try {
                 Thread.sleep(20);
@@ -47,7 +63,7 @@ public final class Screen {
     public static void settle() {
         long end = System.currentTimeMillis() + 400;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            frame();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -99,6 +115,35 @@ public final class Screen {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls to the list's top and drags it down there, as a person asks for the first page again. */
+    public static void pullDown(PullToRefreshListView list) {
+        ListView rows = list.getRefreshableView();
+        for (int i = 0; i < 100 && rows.getChildCount() > 0
+                && (rows.getFirstVisiblePosition() > 0 || rows.getChildAt(0).getTop() < 0); i++) {
+            rows.scrollListBy(-rows.getHeight());
+            frame();
+        }
+        drag(list, 100, 400);
+    }
+
+    /** Scrolls to the list's end and drags it up there, as a person asks for the next page. */
+    public static void pullUp(PullToRefreshListView list) {
+        ListView rows = list.getRefreshableView();
+        for (int i = 0; i < 100 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) {
+            rows.scrollListBy(rows.getHeight());
+            frame();
+        }
+        drag(list, 400, 100);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

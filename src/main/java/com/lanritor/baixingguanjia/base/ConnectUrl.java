@@ -13,6 +13,12 @@ public class ConnectUrl {
 
     /** Sign-in of the stand-in's users by phone number. */
     public static final String LOGIN = REQUESTURL + "/api/LOGIN";
+    /** The wallet's pay password, Alipay binding and record lists (for the screens written from their callers). */
+    public static final String SETPAYPASSWORD = REQUESTURL + "/api/SETPAYPASSWORD";
+    public static final String BINDALIPAY = REQUESTURL + "/api/BINDALIPAY";
+    public static final String MONEYRECORD = REQUESTURL + "/api/MONEYRECORD";
+    public static final String HONGBAOLIST = REQUESTURL + "/api/HONGBAOLIST";
+    public static final String ACCOUNTRECORD = REQUESTURL + "/api/ACCOUNTRECORD";
     public static final String ADAPPOINTMENT = REQUESTURL + "/api/ADAPPOINTMENT";
     public static final String ADAPPPAY = REQUESTURL + "/api/ADAPPPAY";
     public static final String ADDSEARCH = REQUESTURL + "/api/ADDSEARCH";

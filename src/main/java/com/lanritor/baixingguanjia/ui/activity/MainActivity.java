@@ -8,6 +8,8 @@ import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.MyApplication;
 import com.lanritor.baixingguanjia.entity.User;
+import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChoujiangActivity;
+import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhangHuMingXiActivity;
 
 /**
  * The launcher: the app's home, with an entry for each screen that nothing else in the app
@@ -22,7 +24,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
-        int[] entries = {R.id.entry_login, R.id.entry_follow};
+        int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -50,6 +52,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.entry_follow:
                 go(FollowActivity.class);
+                break;
+            case R.id.entry_wallet:
+                go(ZhangHuMingXiActivity.class);
+                break;
+            case R.id.entry_choujiang:
+                go(ChoujiangActivity.class);
                 break;
             default:
                 break;
