@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -38,6 +41,16 @@ public class AppHost {
             throw new AssertionError("the manifest names no launcher");
         }
         push(launch);
+    }
+
+    /** Starts a screen from the current one with the extras its callers put. */
+    public void start(Class<? extends Activity> screen, Bundle extras) {
+        Intent intent = new Intent(current(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        push(intent);
+        sync();
     }
 
     public Activity current() {
@@ -158,14 +171,21 @@ public class AppHost {
     /** The shown popup's or dialog's window, else the screen's. */
     public View root() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        if (popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == current()) {
             return popup.getContentView();
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == current()) {
             return dialog.getWindow().getDecorView();
         }
         return current().getWindow().getDecorView();
+    }
+
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     public List<String> texts() {

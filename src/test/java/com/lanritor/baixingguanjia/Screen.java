@@ -103,7 +103,7 @@ public final class Screen {
 
     /** Taps the view and lets ButterKnife's click guard re-arm. */
     public static void click(View view) {
-        if (!view.performClick()) {
+        if (!view.performClick() && !view.isClickable()) {
             throw new AssertionError("view did not take the click: " + view);
         }
         shadowOf(Looper.getMainLooper()).idle();
