@@ -50,6 +50,7 @@ public final class Backend {
         Wallet.register(this);
         Orders.register(this);
         Raffles.register(this);
+        Supermarket.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

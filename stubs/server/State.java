@@ -219,6 +219,11 @@ public final class State {
     /** Preset amounts of a living payment, by type ("1" 物业费, "2" 电费, "3" 水费, "4" 手机充值). */
     public Map<String, List<String>> bill_amounts = new LinkedHashMap<String, List<String>>();
     public Pay pay = new Pay();
+    /** The community supermarket: stores, categories with goods, carts, delivery addresses. */
+    public List<Supermarket.Community> communities = new ArrayList<Supermarket.Community>();
+    public List<Supermarket.Category> categories = new ArrayList<Supermarket.Category>();
+    public List<Supermarket.CartLine> carts = new ArrayList<Supermarket.CartLine>();
+    public List<Supermarket.Address> addresses = new ArrayList<Supermarket.Address>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -262,6 +267,10 @@ public final class State {
         if (prizes == null) prizes = new ArrayList<Prize>();
         if (bill_amounts == null) bill_amounts = new LinkedHashMap<String, List<String>>();
         if (pay == null) pay = new Pay();
+        if (communities == null) communities = new ArrayList<Supermarket.Community>();
+        if (categories == null) categories = new ArrayList<Supermarket.Category>();
+        if (carts == null) carts = new ArrayList<Supermarket.CartLine>();
+        if (addresses == null) addresses = new ArrayList<Supermarket.Address>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

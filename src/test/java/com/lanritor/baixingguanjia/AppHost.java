@@ -174,9 +174,13 @@ public class AppHost {
         if (popup != null && popup.isShowing() && owner(popup.getContentView().getContext()) == current()) {
             return popup.getContentView();
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == current()) {
-            return dialog.getWindow().getDecorView();
+        // The newest dialog still shown: one may stay up under a loading dialog that has gone.
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && owner(dialog.getContext()) == current()) {
+                return dialog.getWindow().getDecorView();
+            }
         }
         return current().getWindow().getDecorView();
     }

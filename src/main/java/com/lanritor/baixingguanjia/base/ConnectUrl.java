@@ -23,6 +23,8 @@ public class ConnectUrl {
     public static final String ADAPPPAY = REQUESTURL + "/api/ADAPPPAY";
     public static final String ADDSEARCH = REQUESTURL + "/api/ADDSEARCH";
     public static final String ADDTOCART = REQUESTURL + "/api/ADDTOCART";
+    /** The user's delivery addresses in a community, and choosing one for the supermarket (AddCommunityActivity). */
+    public static final String ADDRESSLIST = REQUESTURL + "/api/ADDRESSLIST";
     public static final String ALIPAYCASH = REQUESTURL + "/api/ALIPAYCASH";
     public static final String ARTICLEAPPOINTMENT = REQUESTURL + "/api/ARTICLEAPPOINTMENT";
     public static final String ARTICLE_ARTICLECOMMENTS = REQUESTURL + "/api/ARTICLE_ARTICLECOMMENTS";
@@ -86,6 +88,7 @@ public class ConnectUrl {
     public static final String SAVE_ARTICLE = REQUESTURL + "/api/SAVE_ARTICLE";
     public static final String SEARCHDELECT = REQUESTURL + "/api/SEARCHDELECT";
     public static final String SEARCHLIST = REQUESTURL + "/api/SEARCHLIST";
+    public static final String SELECTADDRESS = REQUESTURL + "/api/SELECTADDRESS";
     public static final String SVAEGOODS = REQUESTURL + "/api/SVAEGOODS";
     public static final String UPDATEORDERSTATUS = REQUESTURL + "/api/UPDATEORDERSTATUS";
     public static final String WXBALANCE = REQUESTURL + "/api/WXBALANCE";

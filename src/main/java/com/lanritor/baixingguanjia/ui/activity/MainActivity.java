@@ -10,6 +10,8 @@ import com.lanritor.baixingguanjia.base.MyApplication;
 import com.lanritor.baixingguanjia.entity.User;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChoujiangActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhangHuMingXiActivity;
+import com.lanritor.baixingguanjia.ui.activity.shoppingmall.ShoppingActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
 
 /**
  * The launcher: the app's home, with an entry for each screen that nothing else in the app
@@ -24,7 +26,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
-        int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang};
+        int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
+                R.id.entry_supermarket, R.id.entry_supermarket_stub};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -44,6 +47,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             go(LoginActivity.class);
             return;
         }
+        if (v.getId() == R.id.entry_supermarket_stub) {
+            go(SuperMarketActivity.class);
+            return;
+        }
         if (MyApplication.getUser_2() == null) {
             showToast("请先登录");
             go(LoginActivity.class);
@@ -58,6 +65,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_choujiang:
                 go(ChoujiangActivity.class);
+                break;
+            case R.id.entry_supermarket:
+                go(ShoppingActivity.class);
                 break;
             default:
                 break;

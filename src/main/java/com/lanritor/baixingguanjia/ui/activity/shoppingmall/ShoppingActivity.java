@@ -531,8 +531,8 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
                                 }
 
                                 // Asks the cart dialog to reload as well; mDialog is assigned only
-                                // in showCartDialog.
-                                mDialog.getGouwuche();
+                                // in showCartDialog, so a cart row tapped before that has none.
+                                if (mDialog != null) mDialog.getGouwuche();
 
 
                                 int num = 0;
