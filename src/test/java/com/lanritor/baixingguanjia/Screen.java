@@ -62,7 +62,9 @@ public final class Screen {
     /** Idles the main looper for a while, letting requests in flight finish. */
     public static void settle() {
         long end = System.currentTimeMillis() + 400;
-        while (System.currentTimeMillis() < end) {
+        long limit = System.currentTimeMillis() + 10000;
+        // At least 400 ms, and on while a loading dialog says a request is still out.
+        while (System.currentTimeMillis() < end || loading() && System.currentTimeMillis() < limit) {
             frame();
             try {
                 Thread.sleep(20);
@@ -70,6 +72,15 @@ public final class Screen {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    private static boolean loading() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the shown TextViews under root, in layout order. */
