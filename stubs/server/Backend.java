@@ -51,6 +51,8 @@ public final class Backend {
         Orders.register(this);
         Raffles.register(this);
         Supermarket.register(this);
+        Shops.register(this);
+        GoodsOrders.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

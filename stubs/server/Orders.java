@@ -247,6 +247,7 @@ final class Orders {
     static String label(State.Order o) {
         String k = o.kind == null ? "" : o.kind;
         if (k.equals("supermarket")) return "社区超市";
+        if (k.equals("mall")) return "商城";
         if (k.equals("store")) return "进店商品";
         if (k.equals("article")) return "文章";
         if (k.equals("trade")) return "社区交易";

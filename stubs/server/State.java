@@ -224,6 +224,13 @@ public final class State {
     public List<Supermarket.Category> categories = new ArrayList<Supermarket.Category>();
     public List<Supermarket.CartLine> carts = new ArrayList<Supermarket.CartLine>();
     public List<Supermarket.Address> addresses = new ArrayList<Supermarket.Address>();
+    public List<Shops.Category> shop_categories = new ArrayList<Shops.Category>();
+    public List<Shops.Shop> shops = new ArrayList<Shops.Shop>();
+    public List<Shops.Goods> shop_goods = new ArrayList<Shops.Goods>();
+    public List<Shops.Rating> ratings = new ArrayList<Shops.Rating>();
+    public List<Shops.Search> searches = new ArrayList<Shops.Search>();
+    public List<Shops.Collect> collections = new ArrayList<Shops.Collect>();
+    public List<Shops.Feedback> feedbacks = new ArrayList<Shops.Feedback>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -271,6 +278,13 @@ public final class State {
         if (categories == null) categories = new ArrayList<Supermarket.Category>();
         if (carts == null) carts = new ArrayList<Supermarket.CartLine>();
         if (addresses == null) addresses = new ArrayList<Supermarket.Address>();
+        if (shop_categories == null) shop_categories = new ArrayList<Shops.Category>();
+        if (shops == null) shops = new ArrayList<Shops.Shop>();
+        if (shop_goods == null) shop_goods = new ArrayList<Shops.Goods>();
+        if (ratings == null) ratings = new ArrayList<Shops.Rating>();
+        if (searches == null) searches = new ArrayList<Shops.Search>();
+        if (collections == null) collections = new ArrayList<Shops.Collect>();
+        if (feedbacks == null) feedbacks = new ArrayList<Shops.Feedback>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

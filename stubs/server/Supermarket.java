@@ -27,6 +27,8 @@ import java.util.TimeZone;
  * goods, plus the fee for delivery) and empties the cart; OnLineActivity and BALANCEAPPPAY pay it.
  * Its status then goes unpaid → paid (by a payment) → received (UPDATEORDERSTATUS) → commented
  * (PUBLIC_COMMENT_ORDER), or unpaid → cancelled (CANCLEORDER); ORDERDETAIL shows each state.
+ * CANCLEORDER, UPDATEORDERSTATUS and PUBLIC_COMMENT_ORDER act on the other orders of goods too
+ * (GoodsOrders).
  * The order keeps its delivery details in extra (deliver_type "1" pickup / "2" delivery,
  * village_id, goods_price, shipping_price, the address, cancel_reason, comment).
  */
@@ -377,22 +379,29 @@ public final class Supermarket {
         return Reply.ok("取消成功");
     }
 
-    /** UPDATEORDERSTATUS user_id, order_sn, category "99" → 200: a paid order received. 201 other category or order; 202 not paid or already received. */
+    /**
+     * UPDATEORDERSTATUS user_id, order_sn, category "99" → 200: an order received (a supermarket
+     * order once paid, a mall or trade order once shipped). 201 other category or order; 202 not
+     * paid, not shipped yet, or already received.
+     */
     static Reply confirmReceipt(Req r) {
         if (!r.get("category").trim().equals("99")) return Reply.of("201", "不支持的操作");
         State.Order o = ownOrder(r, r.state.order(r.get("order_sn").trim()));
         if (o == null) return Reply.of("201", "订单不存在");
         if (o.unpaid()) return Reply.of("202", "订单未支付，不能确认收货");
         if (o.status.equals("cancelled")) return Reply.of("202", "订单已取消");
-        if (!o.status.equals("paid")) return Reply.of("202", "订单已确认收货");
+        String ready = o.kind.equals("supermarket") ? "paid" : "shipped";
+        if (o.status.equals("paid") && !ready.equals("paid")) return Reply.of("202", "商家尚未发货");
+        if (!o.status.equals(ready)) return Reply.of("202", "订单已确认收货");
         o.status = "received";
         o.extra.put("receive_time", State.now());
         return Reply.ok("确认收货成功");
     }
 
     /**
-     * PUBLIC_COMMENT_ORDER content, goodstype (the order's id), user_id → 200: a received order
-     * commented. 201 no text or not the user's order; 202 not received yet, or commented already.
+     * PUBLIC_COMMENT_ORDER content, goodstype (the order's id), user_id → 200: a received (or
+     * used) order commented. 201 no text or not the user's order; 202 not received yet, or
+     * commented already.
      */
     static Reply comment(Req r) {
         String content = r.get("content").trim();
@@ -400,7 +409,7 @@ public final class Supermarket {
         State.Order o = ownOrder(r, byId(r.state, r.get("goodstype").trim()));
         if (o == null) return Reply.of("201", "订单不存在");
         if (o.status.equals("commented")) return Reply.of("202", "您已评价过该订单");
-        if (!o.status.equals("received")) return Reply.of("202", "确认收货后才能评价");
+        if (!o.status.equals("received") && !o.status.equals("used")) return Reply.of("202", "确认收货后才能评价");
         o.status = "commented";
         o.extra.put("comment", content);
         o.extra.put("comment_time", State.now());
@@ -465,9 +474,9 @@ public final class Supermarket {
         return null;
     }
 
-    /** The order when it is a supermarket order of the requesting user, else null. */
+    /** The order when it is an order of goods (GoodsOrders.KINDS) of the requesting user, else null. */
     static State.Order ownOrder(Req r, State.Order o) {
-        return o != null && "supermarket".equals(o.kind) && o.user_id.equals(r.userId()) ? o : null;
+        return o != null && !o.kind.isEmpty() && GoodsOrders.KINDS.contains(o.kind) && o.user_id.equals(r.userId()) ? o : null;
     }
 
     static String extra(State.Order o, String key, String fallback) {

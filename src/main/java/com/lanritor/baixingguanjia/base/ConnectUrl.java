@@ -40,6 +40,9 @@ public class ConnectUrl {
     public static final String CLEARALL = REQUESTURL + "/api/CLEARALL";
     public static final String COMMONRAFFLE = REQUESTURL + "/api/COMMONRAFFLE";
     public static final String CONTROL_SETTING = REQUESTURL + "/api/CONTROL_SETTING";
+    /** Hiding a finished or cancelled order from the user's list, and the user's bill payments (PaymentRecordsActivity). */
+    public static final String DELETEORDER = REQUESTURL + "/api/DELETEORDER";
+    public static final String PAYMENTRECORDS = REQUESTURL + "/api/PAYMENTRECORDS";
     public static final String GETADINFO = REQUESTURL + "/api/GETADINFO";
     public static final String GETADLIST = REQUESTURL + "/api/GETADLIST";
     public static final String GETADREVOKE = REQUESTURL + "/api/GETADREVOKE";

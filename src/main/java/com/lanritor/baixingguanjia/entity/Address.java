@@ -1,11 +1,17 @@
 package com.lanritor.baixingguanjia.entity;
 
 /**
- * A delivery address as the address picker hands it on (EventFlag "selectedAddress").
+ * A delivery address as the address picker hands it on (EventFlag "selectedAddress"), or as
+ * PUBLIC_PROUCT_GET_DEF_ADDRESS gives the user's default one with its region's ids and names.
  */
 public class Address {
 
     private String shengid;
+    private String shiid;
+    private String quid;
+    private String shengname;
+    private String shiname;
+    private String quname;
     private String xiaoquid;
     private String xiaoquname;
     private String username;
@@ -15,6 +21,27 @@ public class Address {
 
     public String getShengid() {
         return shengid;
+    }
+
+    public String getShiid() {
+        return shiid;
+    }
+
+    public String getQuid() {
+        return quid;
+    }
+
+    /** The region's names are "" when the address came without them (the picker gives none). */
+    public String getShengname() {
+        return shengname == null ? "" : shengname;
+    }
+
+    public String getShiname() {
+        return shiname == null ? "" : shiname;
+    }
+
+    public String getQuname() {
+        return quname == null ? "" : quname;
     }
 
     public String getXiaoquid() {

@@ -1,7 +1,7 @@
 package com.lanritor.baixingguanjia.entity;
 
 /**
- * A district. PriceActivity holds it as a field type only.
+ * A district of a chosen area.
  */
-public class Qu {
+public class Qu extends Place {
 }

@@ -1,7 +1,35 @@
 package com.lanritor.baixingguanjia.entity;
 
 /**
- * A chosen area (province down to community). The supermarket screens hold it as a field type only.
+ * A chosen area: the province, with the city, district and community chosen under it (each may be null).
  */
-public class Sheng {
+public class Sheng extends Place {
+
+    private Shi shi;
+    private Qu qu;
+    private Xiaoqu xiaoqu;
+
+    public Shi getShi() {
+        return shi;
+    }
+
+    public void setShi(Shi shi) {
+        this.shi = shi;
+    }
+
+    public Qu getQu() {
+        return qu;
+    }
+
+    public void setQu(Qu qu) {
+        this.qu = qu;
+    }
+
+    public Xiaoqu getXiaoqu() {
+        return xiaoqu;
+    }
+
+    public void setXiaoqu(Xiaoqu xiaoqu) {
+        this.xiaoqu = xiaoqu;
+    }
 }

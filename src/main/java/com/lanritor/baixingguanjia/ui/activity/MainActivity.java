@@ -8,9 +8,15 @@ import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.MyApplication;
 import com.lanritor.baixingguanjia.entity.User;
+import com.lanritor.baixingguanjia.ui.activity.detail.HotGoodsDetailActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChoujiangActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhangHuMingXiActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.JindianOrderActivity;
+import com.lanritor.baixingguanjia.ui.activity.shoppingmall.MyHouseKepperActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.ShoppingActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
 
 /**
@@ -27,7 +33,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
         int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
-                R.id.entry_supermarket, R.id.entry_supermarket_stub};
+                R.id.entry_supermarket, R.id.entry_supermarket_stub,
+                R.id.entry_jindian, R.id.entry_jindian_goods, R.id.entry_shequ, R.id.entry_housekeeper,
+                R.id.entry_hot_goods, R.id.entry_orders_jindian, R.id.entry_orders_guanjia, R.id.entry_orders_shequ,
+                R.id.entry_orders_chaoshi, R.id.entry_orders_shangcheng};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -69,8 +78,47 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.entry_supermarket:
                 go(ShoppingActivity.class);
                 break;
+            case R.id.entry_jindian:
+                go(HomeJindianActivity.class, extras("promType", "22"));
+                break;
+            case R.id.entry_jindian_goods:
+                go(JindianActivity.class, extras("dianId", "2201", "promType", "22"));
+                break;
+            case R.id.entry_shequ:
+                go(HomeShequActivity.class, extras("promType", "24"));
+                break;
+            case R.id.entry_housekeeper:
+                go(MyHouseKepperActivity.class);
+                break;
+            case R.id.entry_hot_goods:
+                go(HotGoodsDetailActivity.class, extras("eventId", "1", "goodsId", "31", "prom_type", "21"));
+                break;
+            case R.id.entry_orders_jindian:
+                go(JindianOrderActivity.class, extras("category", "jindian"));
+                break;
+            case R.id.entry_orders_guanjia:
+                go(JindianOrderActivity.class, extras("category", "sirenguanjia"));
+                break;
+            case R.id.entry_orders_shequ:
+                go(JindianOrderActivity.class, extras("category", "shequmaoyi"));
+                break;
+            case R.id.entry_orders_chaoshi:
+                go(JindianOrderActivity.class, extras("category", "chaoshi"));
+                break;
+            case R.id.entry_orders_shangcheng:
+                go(JindianOrderActivity.class, extras("category", "shangcheng"));
+                break;
             default:
                 break;
         }
+    }
+
+    /** Extras from key, value pairs. */
+    private static Bundle extras(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
     }
 }

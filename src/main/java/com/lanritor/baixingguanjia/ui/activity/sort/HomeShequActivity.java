@@ -449,6 +449,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
 
             @Override
             public void onFinish(int what) {
+                hideLoading();
             }
         });
 
