@@ -78,6 +78,7 @@ public class PayTest extends AppTest {
         assertEquals("65.00", balance(1));
         app.click("去抽奖");
         app.current(LuckDrawActivity.class);
+        Screen.settle();
         app.click(R.id.view_prizes);
         app.waitForText("谢谢参与");
         assertEquals(6 + 1, app.texts().size());

@@ -366,4 +366,16 @@ public class ShopsTest extends AppTest {
         assertEquals("paid", backend.state().order(orderSn).status);
         assertEquals("11.00", backend.state().users.get(0).balance_money);
     }
+
+    @Test
+    public void aGuestIsAskedToSignInToBuyAHotGoodsItem() {
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "31");
+        extras.putString("prom_type", "21");
+        app.start(HotGoodsDetailActivity.class, extras);
+        app.waitForText("九阳豆浆机");
+        app.click(R.id.hot_buy);
+        assertEquals("请先登录", app.lastToast());
+        app.current(LoginActivity.class);
+    }
 }

@@ -97,7 +97,7 @@ public class WalletTest extends AppTest {
         app.type(R.id.alipay_name, "王强");
         app.click(R.id.submit);
         Screen.waitFor(() -> backend.state().users.get(2).hasAlipay());
-        app.sync();
+        Screen.settle();
         app.current(TiXianActivity.class);
         withdraw("5", "654321", "提现申请已提交");
         assertEquals("3.00", balance(3));

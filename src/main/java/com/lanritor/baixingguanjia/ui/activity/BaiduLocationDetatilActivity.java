@@ -28,14 +28,19 @@ public class BaiduLocationDetatilActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_baidu_location_detatil);
-        ((TextView) findViewById(R.id.title)).setText(R.string.shop_location);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        show(this, R.string.shop_location, getString(R.string.shop_location_at, lat, lon));
+    }
+
+    /** A screen of one text under a title bar whose back closes it. */
+    public static void show(final BaseActivity screen, int title, String text) {
+        screen.setContentView(R.layout.activity_baidu_location_detatil);
+        ((TextView) screen.findViewById(R.id.title)).setText(title);
+        screen.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                screen.finish();
             }
         });
-        ((TextView) findViewById(R.id.location_text)).setText(getString(R.string.shop_location_at, lat, lon));
+        ((TextView) screen.findViewById(R.id.location_text)).setText(text);
     }
 }

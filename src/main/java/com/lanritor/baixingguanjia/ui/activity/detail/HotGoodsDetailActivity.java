@@ -13,6 +13,7 @@ import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.ConnectUrl;
 import com.lanritor.baixingguanjia.base.MyApplication;
+import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.lanritor.baixingguanjia.entity.Goods;
 import com.lanritor.baixingguanjia.entity.GoodsTag;
 import com.lanritor.baixingguanjia.entity.HomeJindianGoodsDetailBean;
@@ -24,10 +25,8 @@ import com.lanritor.bxgj.lib.utils.DateTimeUtils;
 import com.lanritor.bxgj.lib.utils.DecimalUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,36 +83,17 @@ public class HotGoodsDetailActivity extends BaseActivity implements View.OnClick
         request.add("prom_type", promType);
         request.add("goods_id", goodsId);
         request.add("event_id", eventId);
-        mQueue.add(0, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(0, request, new ReplyListener(this) {
             @Override
-            public void onStart(int what) {
-                showLoading();
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
-                try {
-                    if (response.get().getString("code").equals("200")) {
-                        Gson gson = new Gson();
-                        detail = gson.fromJson(response.get().toString(), HomeJindianGoodsDetailBean.class).getData();
-                        goods = gson.fromJson(response.get().getJSONObject("data").toString(), Goods.class);
-                        show();
-                    } else {
-                        showToast(response.get().getString("info"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            protected void answer(JSONObject reply) throws JSONException {
+                if (reply.getString("code").equals("200")) {
+                    Gson gson = new Gson();
+                    detail = gson.fromJson(reply.toString(), HomeJindianGoodsDetailBean.class).getData();
+                    goods = gson.fromJson(reply.getJSONObject("data").toString(), Goods.class);
+                    show();
+                } else {
+                    showToast(reply.getString("info"));
                 }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
-                showToast(R.string.server_fail);
-            }
-
-            @Override
-            public void onFinish(int what) {
-                hideLoading();
             }
         });
     }
@@ -173,33 +153,14 @@ public class HotGoodsDetailActivity extends BaseActivity implements View.OnClick
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("prom_type", promType);
         request.add("goods_num", num);
-        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, request, new ReplyListener(this) {
             @Override
-            public void onStart(int what) {
-                showLoading(false);
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
-                try {
-                    if (response.get().getString("code").equals("200")) {
-                        pay(response.get().getJSONObject("data").getString("order_sn"));
-                    } else {
-                        showToast(response.get().getString("info"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            protected void answer(JSONObject reply) throws JSONException {
+                if (reply.getString("code").equals("200")) {
+                    pay(reply.getJSONObject("data").getString("order_sn"));
+                } else {
+                    showToast(reply.getString("info"));
                 }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
-                showToast(R.string.server_fail);
-            }
-
-            @Override
-            public void onFinish(int what) {
-                hideLoading();
             }
         });
     }

@@ -11,13 +11,12 @@ import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.ConnectUrl;
 import com.lanritor.baixingguanjia.base.MyApplication;
+import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.lanritor.baixingguanjia.entity.PaymentRecordsBean;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.adapter.PaymentRecordsAdapter;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,37 +69,16 @@ public class PaymentRecordsActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.PAYMENTRECORDS, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("page", page);
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
             @Override
-            public void onStart(int what) {
-                showLoading();
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
-                try {
-                    if (response.get().getString("code").equals("200")) {
-                        PaymentRecordsBean bean = new Gson().fromJson(response.get().toString(), PaymentRecordsBean.class);
-                        rows.addAll(bean.getList());
-                        adapter.notifyDataSetChanged();
-                        page++;
-                        more = true;
-                    }
-                    nullBg.setVisibility(adjustList(rows) ? View.GONE : View.VISIBLE);
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            protected void answer(JSONObject reply) throws JSONException {
+                if (reply.getString("code").equals("200")) {
+                    rows.addAll(new Gson().fromJson(reply.toString(), PaymentRecordsBean.class).getList());
+                    adapter.notifyDataSetChanged();
+                    page++;
+                    more = true;
                 }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
-                showToast(R.string.server_fail);
-                more = true;
-            }
-
-            @Override
-            public void onFinish(int what) {
-                hideLoading();
+                nullBg.setVisibility(adjustList(rows) ? View.GONE : View.VISIBLE);
             }
         });
     }

@@ -1,11 +1,10 @@
 package com.lanritor.baixingguanjia.ui.activity.sort;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
+import com.lanritor.baixingguanjia.ui.activity.BaiduLocationDetatilActivity;
 
 /**
  * The area picker the community pages open (`selectLocation`: the place now shown). Picking an
@@ -27,15 +26,7 @@ public class HomeAreaSearchRewriteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_baidu_location_detatil);
-        ((TextView) findViewById(R.id.title)).setText(R.string.area_current_title);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         String place = selectLocation == null || selectLocation.isEmpty() ? getString(R.string.area_none) : selectLocation;
-        ((TextView) findViewById(R.id.location_text)).setText(getString(R.string.area_current, place));
+        BaiduLocationDetatilActivity.show(this, R.string.area_current_title, getString(R.string.area_current, place));
     }
 }

@@ -104,39 +104,25 @@ public class JindianAndGuanjiaOrderFragment extends BaseFragment implements
         request.add("category", code);
         request.add("page", page);
         final int asked = page;
-        mQueue.add(0, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(0, request, new Reply() {
             @Override
-            public void onStart(int what) {
-                showLoading();
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
+            void answer(JSONObject reply) throws JSONException {
                 if (asked == 1) {
                     mList.clear();
                 }
-                try {
-                    if (response.get().getString("code").equals("200")) {
-                        JSONArray data = response.get().getJSONArray("data");
-                        Gson gson = new Gson();
-                        for (int i = 0; i < data.length(); i++) {
-                            mList.add(gson.fromJson(data.getJSONObject(i).toString(), Order.class));
-                        }
-                        page = asked + 1;
+                if (reply.getString("code").equals("200")) {
+                    JSONArray data = reply.getJSONArray("data");
+                    Gson gson = new Gson();
+                    for (int i = 0; i < data.length(); i++) {
+                        mList.add(gson.fromJson(data.getJSONObject(i).toString(), Order.class));
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+                    page = asked + 1;
                 }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
-                showToast(getString(R.string.server_fail));
             }
 
             @Override
             public void onFinish(int what) {
-                hideLoading();
+                super.onFinish(what);
                 if (getView() == null) {
                     return;
                 }
@@ -296,33 +282,44 @@ public class JindianAndGuanjiaOrderFragment extends BaseFragment implements
 
     /** Sends a row action; its answer is shown, and the tab reloads after a success. */
     private void act(Request<JSONObject> request) {
-        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, request, new Reply() {
             @Override
-            public void onStart(int what) {
-                showLoading();
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
-                try {
-                    showToast(response.get().getString("info"));
-                    if (response.get().getString("code").equals("200")) {
-                        getMsgAgin();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
+            void answer(JSONObject reply) throws JSONException {
+                showToast(reply.getString("info"));
+                if (reply.getString("code").equals("200")) {
+                    getMsgAgin();
                 }
             }
+        });
+    }
 
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
+    /** A request's listener: loading shown while it runs, a failure said, the reply to answer(). */
+    private abstract class Reply implements OnResponseListener<JSONObject> {
+
+        abstract void answer(JSONObject reply) throws JSONException;
+
+        @Override
+        public void onStart(int what) {
+            showLoading();
+        }
+
+        @Override
+        public void onSucceed(int what, Response<JSONObject> response) {
+            try {
+                answer(response.get());
+            } catch (JSONException e) {
                 showToast(getString(R.string.server_fail));
             }
+        }
 
-            @Override
-            public void onFinish(int what) {
-                hideLoading();
-            }
-        });
+        @Override
+        public void onFailed(int what, Response<JSONObject> response) {
+            showToast(getString(R.string.server_fail));
+        }
+
+        @Override
+        public void onFinish(int what) {
+            hideLoading();
+        }
     }
 }
