@@ -50,6 +50,9 @@ public final class Backend {
         Wallet.register(this);
         Orders.register(this);
         Raffles.register(this);
+        Articles.register(this);
+        Brands.register(this);
+        Areas.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

@@ -219,6 +219,11 @@ public final class State {
     /** Preset amounts of a living payment, by type ("1" 物业费, "2" 电费, "3" 水费, "4" 手机充值). */
     public Map<String, List<String>> bill_amounts = new LinkedHashMap<String, List<String>>();
     public Pay pay = new Pay();
+    public List<Articles.Article> articles = new ArrayList<Articles.Article>();
+    public Articles.Settings publish_settings = new Articles.Settings();
+    public List<Brands.Plan> brandplans = new ArrayList<Brands.Plan>();
+    public List<Brands.Category> categories = new ArrayList<Brands.Category>();
+    public List<Areas.Region> regions = new ArrayList<Areas.Region>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -262,6 +267,12 @@ public final class State {
         if (prizes == null) prizes = new ArrayList<Prize>();
         if (bill_amounts == null) bill_amounts = new LinkedHashMap<String, List<String>>();
         if (pay == null) pay = new Pay();
+        if (articles == null) articles = new ArrayList<Articles.Article>();
+        for (Articles.Article a : articles) seen("article", a.id);
+        if (publish_settings == null) publish_settings = new Articles.Settings();
+        if (brandplans == null) brandplans = new ArrayList<Brands.Plan>();
+        if (categories == null) categories = new ArrayList<Brands.Category>();
+        if (regions == null) regions = new ArrayList<Areas.Region>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

@@ -508,6 +508,8 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
                         showToast("请先登录");
                         go(LoginActivity.class);
                     } else {
+                        // A guest who signed in from here still has the empty userid of initView.
+                        userid = MyApplication.getUser_2().getUserid();
                         httploadcontent(content);
                     }
                 }
@@ -960,7 +962,8 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
                                 intent.putExtra("prom_type", "23");
                                 intent.putExtra("isChaoshi", false);
                                 startActivity(intent);
-                                menu_popupWindow.dismiss();
+                                // There is no popup when the link paid directly (no booking form).
+                                if (menu_popupWindow != null) menu_popupWindow.dismiss();
                                 // The popup is dismissed before finish so its window isn't left
                                 // attached to a finishing activity.
                                 finish();

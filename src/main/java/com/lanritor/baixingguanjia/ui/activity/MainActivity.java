@@ -24,7 +24,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
-        int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang};
+        int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
+                R.id.entry_article_search};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -42,6 +43,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.entry_login) {
             go(LoginActivity.class);
+            return;
+        }
+        if (v.getId() == R.id.entry_article_search) {
+            go(HomeSeachActivity.class);
             return;
         }
         if (MyApplication.getUser_2() == null) {
