@@ -369,7 +369,7 @@ public final class Articles {
     }
 
     /** Eight digits the buyer shows when the booking is used, the same for an order every time. */
-    static String writeOffCode(State.Order o) {
+    public static String writeOffCode(State.Order o) {
         return String.format(Locale.ROOT, "%08d", Math.abs((o.order_sn + "#bxgj").hashCode()) % 100000000);
     }
 

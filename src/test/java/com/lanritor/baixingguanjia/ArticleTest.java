@@ -12,12 +12,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanritor.baixingguanjia.ui.activity.ColumnActivity;
 import com.lanritor.baixingguanjia.ui.activity.HomeSeachActivity;
 import com.lanritor.baixingguanjia.ui.activity.LoginActivity;
 import com.lanritor.baixingguanjia.ui.activity.MainActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderDetailActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.OnLineActivity;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
@@ -234,5 +238,60 @@ public class ArticleTest extends AppTest {
         assertEquals("unpaid", state().orders("3", "article").get(0).status);
         assertEquals("9.90", state().orders("3", "article").get(0).amount);
         assertEquals("王强", state().orders("3", "article").get(0).extra.get("name"));
+    }
+
+    /** Taps the row of the pull-to-refresh list that shows text. */
+    private void clickRow(String text) {
+        ListView list = ((PullToRefreshListView) app.find(R.id.listview)).getRefreshableView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Screen.texts(row).contains(text)) {
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                app.sync();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + app.texts());
+    }
+
+    /** The list's rows, without the pull-to-refresh list's own header and footer. */
+    private int rows() {
+        PullToRefreshListView list = (PullToRefreshListView) app.find(R.id.listview);
+        return list.getRefreshableView().getAdapter().getCount() - 2;
+    }
+
+    @Test
+    public void articleOrdersPagedAndOneOrdersForm() {
+        for (int i = 0; i < 10; i++) {
+            server.State.Order o = new server.State.Order();
+            o.user_id = "2";
+            o.kind = "article";
+            o.prom_type = "23";
+            o.title = "社区义务理发活动";
+            o.item_id = "9";
+            o.status = "booked";
+            o.create_time = "2024-05-0" + (i % 9 + 1) + " 08:00:00";
+            state().addOrder(o, "WZ");
+        }
+        signIn("13800000002");
+        app.click(R.id.entry_article_order);
+        app.current(ArticleOrderActivity.class);
+        Screen.waitFor(() -> rows() == 10);
+        assertTrue(app.texts().containsAll(java.util.Arrays.asList("社区读书会报名", "周末亲子烘焙课报名", "锦绣社区文化中心", "已支付")));
+        Screen.pullUp((PullToRefreshListView) app.find(R.id.listview));
+        Screen.waitFor(() -> rows() == 12);
+        Screen.pullDown((PullToRefreshListView) app.find(R.id.listview));
+        Screen.waitFor(() -> rows() == 10);
+        clickRow("周末亲子烘焙课报名");
+        app.current(ArticleOrderDetailActivity.class);
+        app.waitForText("小雨");
+        String code = server.Articles.writeOffCode(state().order("WZ20240529001"));
+        assertTrue(app.texts().toString(), app.texts().containsAll(java.util.Arrays.asList("核销码", code, "已支付", "20.00",
+                "用户名", "李娜", "手机号", "13800000002", "孩子姓名", "课程时段", "上午", "上课日期", "2024-06-01", "到达时间", "09:30")));
+        app.back();
+        clickRow("社区读书会报名");
+        app.current(ArticleOrderDetailActivity.class);
+        assertFalse(app.texts().contains("已支付"));
     }
 }

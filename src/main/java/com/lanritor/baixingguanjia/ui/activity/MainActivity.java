@@ -10,6 +10,7 @@ import com.lanritor.baixingguanjia.base.MyApplication;
 import com.lanritor.baixingguanjia.entity.User;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChoujiangActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhangHuMingXiActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
 
 /**
  * The launcher: the app's home, with an entry for each screen that nothing else in the app
@@ -25,7 +26,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
         int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
-                R.id.entry_article_search};
+                R.id.entry_article_search, R.id.entry_article_order};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -63,6 +64,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_choujiang:
                 go(ChoujiangActivity.class);
+                break;
+            case R.id.entry_article_order:
+                go(ArticleOrderActivity.class);
                 break;
             default:
                 break;
