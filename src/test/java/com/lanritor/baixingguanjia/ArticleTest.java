@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -240,19 +239,8 @@ public class ArticleTest extends AppTest {
         assertEquals("王强", state().orders("3", "article").get(0).extra.get("name"));
     }
 
-    /** Taps the row of the pull-to-refresh list that shows text. */
     private void clickRow(String text) {
-        ListView list = ((PullToRefreshListView) app.find(R.id.listview)).getRefreshableView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (Screen.texts(row).contains(text)) {
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                app.sync();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + app.texts());
+        Device.clickRow(app, ((PullToRefreshListView) app.find(R.id.listview)).getRefreshableView(), text);
     }
 
     /** The list's rows, without the pull-to-refresh list's own header and footer. */

@@ -26,6 +26,11 @@ public class MyApplication extends Application {
         return user;
     }
 
+    /** The device's last location fix; there is no location service here, so there is none. */
+    public static Object getLocation() {
+        return null;
+    }
+
     /** Signs the user in (null signs out) and keeps it. */
     public static void setUser(User newUser) {
         user = newUser;

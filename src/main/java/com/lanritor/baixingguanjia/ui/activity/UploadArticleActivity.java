@@ -627,7 +627,8 @@ public class UploadArticleActivity extends BaseActivity {
         // format yyyy-MM-dd HH:mm.
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
         String endTime = three_days_after;
-        tvJieshushijian.setText(beginTime);
+        // Only the end-time picker presets its label; the publish-time one overwrote the end time too.
+        if (wheretime) tvJieshushijian.setText(beginTime);
         // 通过日期字符串初始化日期，格式请用：yyyy-MM-dd HH:mm
         mTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
@@ -792,7 +793,8 @@ public class UploadArticleActivity extends BaseActivity {
             Toast.makeText(this, "请上传文章封面", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (tvFabushijian.getText().toString().equals("请选择结束时间")) {
+        // The publish-time label's placeholder (the end-time one was compared here, so the check never held).
+        if (tvFabushijian.getText().toString().equals("请选择发布时间")) {
             Toast.makeText(this, "请选择发布时间", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1199,6 +1201,7 @@ public class UploadArticleActivity extends BaseActivity {
             // are checked.
             if (Integer.parseInt(duration) > 16000) {
                 Toast.makeText(getApplicationContext(), "视频时长已超过15秒，请重新选择", Toast.LENGTH_SHORT).show();
+                filevideo = null; // the refused video is not to be sent
                 return;
             }
 

@@ -1,0 +1,18 @@
+package com.lanritor.baixingguanjia.entity;
+
+/**
+ * One prize of a raffle as it is sent: its name (key) and its chance in percent (value).
+ */
+public class ChoujiangBean {
+
+    private String key;
+    private String value;
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

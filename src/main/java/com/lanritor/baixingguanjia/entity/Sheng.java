@@ -1,0 +1,53 @@
+package com.lanritor.baixingguanjia.entity;
+
+/**
+ * A chosen area: the province, with the city, district and community chosen under it (each may be null).
+ */
+public class Sheng {
+
+    private String id;
+    private String name;
+    private Shi shi;
+    private Qu qu;
+    private Xiaoqu xiaoqu;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Shi getShi() {
+        return shi;
+    }
+
+    public void setShi(Shi shi) {
+        this.shi = shi;
+    }
+
+    public Qu getQu() {
+        return qu;
+    }
+
+    public void setQu(Qu qu) {
+        this.qu = qu;
+    }
+
+    public Xiaoqu getXiaoqu() {
+        return xiaoqu;
+    }
+
+    public void setXiaoqu(Xiaoqu xiaoqu) {
+        this.xiaoqu = xiaoqu;
+    }
+}

@@ -1,0 +1,176 @@
+package com.lanritor.baixingguanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanritor.baixingguanjia.ui.activity.ColumnActivity;
+import com.lanritor.baixingguanjia.ui.activity.HomeSeachActivity;
+import com.lanritor.baixingguanjia.ui.activity.MainActivity;
+import com.lanritor.baixingguanjia.ui.activity.RichTextActivity;
+import com.lanritor.baixingguanjia.ui.activity.UploadArticleActivity;
+import com.lanritor.baixingguanjia.ui.activity.VideoTapeActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.util.Arrays;
+
+/**
+ * The brand number (品牌号, prom_type 23) from the start: publishing and editing articles.
+ */
+public class BrandTest extends AppTest {
+
+    private server.Articles.Article newest() {
+        server.Articles.Article last = null;
+        for (server.Articles.Article a : backend.state().articles) {
+            if (last == null || a.id > last.id) {
+                last = a;
+            }
+        }
+        return last;
+    }
+
+    private void publish(String toast) {
+        app.click(R.id.but_ok);
+        app.waitForText(toast);
+    }
+
+    private static void confirmPicker() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screen.click(picker.findViewById(R.id.picker_ok));
+    }
+
+    /** Picks province, city, district and community on the area screen. */
+    private void pickArea(String... names) {
+        app.click(R.id.layout_quyu);
+        app.current(HomeAreaSearchRewriteActivity.class);
+        for (String name : names) {
+            app.waitForText(name);
+            Device.clickRow(app, (ListView) app.find(R.id.area_list), name);
+        }
+        app.current(UploadArticleActivity.class);
+    }
+
+    /** The booking form's row i (under LinearLayout_main). */
+    private View field(int i) {
+        return ((ViewGroup) app.find(R.id.LinearLayout_main)).getChildAt(i);
+    }
+
+    @Test
+    public void publishAnArticleCheckedFieldByField() {
+        backend.state().publish_settings.controlNum = 2;
+        backend.state().publish_settings.optionNum = 2;
+        signIn("13800000003");
+        app.click(R.id.entry_upload_article);
+        app.current(UploadArticleActivity.class);
+        Screen.settle();
+        publish("请填写文章标题");
+        app.type(R.id.ed_biaoti, "锦绣家园亲子运动会");
+        publish("请上传文章封面");
+        app.click(R.id.image_one);
+        app.click(R.id.pickPhotoBtn);
+        assertEquals(Intent.ACTION_PICK, Device.asked(app).getAction());
+        Device.answer(app, new Intent().setData(Device.png("cover.png")));
+        assertEquals("com.android.camera.action.CROP", Device.asked(app).getAction());
+        Device.answer(app, Device.cropped());
+        publish("请选择发布时间");
+        app.click(R.id.tv_fabushijian);
+        confirmPicker();
+        assertEquals("请选择结束时间", ((TextView) app.find(R.id.tv_jieshushijian)).getText().toString());
+        app.click(R.id.zhifubtn);
+        publish("请输入支付金额");
+        app.type(R.id.ed_money, "12.50");
+        publish("请选择发布区域");
+        pickArea("河北省", "石家庄市", "桥西区", "锦绣家园");
+        app.waitForText("河北省石家庄市桥西区锦绣家园");
+        publish("请选择结束时间");
+        app.click(R.id.tv_jieshushijian);
+        confirmPicker();
+        publish("请输入库存");
+        app.type(R.id.ed_kucun, "20");
+        app.click(R.id.choujiangbtn);
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("0.62两黄金", "1.25两白银", "0.38元现金")));
+        publish("请输入中奖概率");
+        int[] chances = {R.id.ed_zhongjian1, R.id.ed_zhongjian2, R.id.ed_zhongjian3, R.id.ed_zhongjian4, R.id.ed_zhongjian5, R.id.ed_zhongjian6};
+        for (int i = 0; i < chances.length; i++) {
+            app.type(chances[i], i == 3 ? "40" : "10");
+        }
+        publish("请填写奖品");
+        app.type(R.id.ed_jiangpin1, "运动水杯");
+        app.type(R.id.ed_jiangpin2, "跳绳一根");
+        // The booking form: a text row, a choice row with two options, no third row.
+        app.click(R.id.yuyuebtn);
+        app.click(R.id.tv_tianjialeixing);
+        app.click(R.id.tv_tianjialeixing);
+        app.click(R.id.tv_tianjialeixing);
+        assertEquals("不能再添加", app.lastToast());
+        ((EditText) field(0).findViewById(R.id.ed_name)).setText("孩子年龄");
+        ((EditText) field(1).findViewById(R.id.ed_name)).setText("参加项目");
+        Screen.click(field(1).findViewById(R.id.text_leixing));
+        app.click(R.id.xuanzeBtn);
+        ((EditText) field(1).findViewById(R.id.ed_xuanxiang1)).setText("跳绳");
+        Screen.click(field(1).findViewById(R.id.image_jia));
+        Screen.click(field(1).findViewById(R.id.image_jia));
+        assertEquals("不能再添加了", app.lastToast());
+        ViewGroup options = (ViewGroup) field(1).findViewById(R.id.LinearLayout_item_item);
+        ((EditText) ((ViewGroup) options.getChildAt(1)).getChildAt(0)).setText("拔河");
+        // The body, written in the rich-text screen.
+        app.click(R.id.ll_wenzhangxiangqing);
+        app.current(RichTextActivity.class);
+        app.type(R.id.editor, "六月八日上午在小区广场举行，欢迎报名。");
+        app.click(R.id.right_text);
+        app.current(UploadArticleActivity.class);
+        WebView body = (WebView) app.find(R.id.webview);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("欢迎报名"));
+        // A video longer than 15 s from the gallery is refused, and not sent.
+        Uri clip = Device.file("long.mp4", new byte[]{0, 0, 0, 24});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        app.click(R.id.imagevideo);
+        app.click(R.id.pickPhotoBtn);
+        Device.answer(app, new Intent().setData(clip));
+        assertEquals("视频时长已超过15秒，请重新选择", app.lastToast());
+        publish("文章发布成功");
+        app.current(MainActivity.class);
+
+        server.Articles.Article a = newest();
+        assertEquals("锦绣家园亲子运动会", a.title);
+        assertEquals("3", a.user_id);
+        assertTrue(a.thumb.startsWith("uploads/article/"));
+        assertEquals("", a.video);
+        assertEquals("12.50", a.money);
+        assertEquals(20, a.store_count);
+        assertEquals("201", a.community_id);
+        assertEquals(Arrays.asList("孩子年龄", "参加项目"), Arrays.asList(a.extend.get(0).name, a.extend.get(1).name));
+        assertEquals("select", a.extend.get(1).input);
+        assertEquals("跳绳,拔河", a.extend.get(1).option);
+        assertEquals(6, a.raffle.size());
+        assertEquals("0.62两黄金", a.raffle.get(0).key);
+        assertEquals("谢谢参与", a.raffle.get(3).key);
+        assertEquals("跳绳一根", a.raffle.get(5).key);
+        // Found by search and read.
+        app.click(R.id.entry_article_search);
+        app.current(HomeSeachActivity.class);
+        app.type(R.id.edit, "运动会");
+        app.click(R.id.text_sousuo);
+        app.waitForText("锦绣家园亲子运动会");
+        app.click("锦绣家园亲子运动会");
+        app.current(ColumnActivity.class);
+        app.waitForText("锦绣社区文化中心-文化教育");
+        assertTrue(shadowOf((WebView) app.find(R.id.column_webview)).getLastLoadDataWithBaseURL().data.contains("欢迎报名"));
+    }
+}
