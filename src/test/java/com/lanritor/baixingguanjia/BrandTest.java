@@ -18,7 +18,10 @@ import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.ui.activity.ColumnActivity;
 import com.lanritor.baixingguanjia.ui.activity.HomeSeachActivity;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.lanritor.baixingguanjia.ui.activity.MainActivity;
+import com.lanritor.baixingguanjia.ui.activity.PresentationActivity;
+import com.lanritor.baixingguanjia.ui.activity.RegisterServiceActivity;
 import com.lanritor.baixingguanjia.ui.activity.RichTextActivity;
 import com.lanritor.baixingguanjia.ui.activity.UploadArticleActivity;
 import com.lanritor.baixingguanjia.ui.activity.VideoTapeActivity;
@@ -172,5 +175,92 @@ public class BrandTest extends AppTest {
         app.current(ColumnActivity.class);
         app.waitForText("锦绣社区文化中心-文化教育");
         assertTrue(shadowOf((WebView) app.find(R.id.column_webview)).getLastLoadDataWithBaseURL().data.contains("欢迎报名"));
+    }
+
+    private void submit(String toast) {
+        app.click(R.id.but_submit);
+        app.waitForText(toast);
+    }
+
+    private server.Brands.Plan plan(String user) {
+        for (server.Brands.Plan p : backend.state().brandplans) {
+            if (p.user_id.equals(user) && p.prom_type.equals("23")) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Takes an ID card's side through the OCR camera with the picture picked there. */
+    private void idCard(int side, Uri picture) {
+        app.click(side);
+        app.click(R.id.takePhotoBtn);
+        app.current(CameraActivity.class);
+        app.click("选择照片");
+        Device.answer(app, new Intent().setData(picture));
+        app.current(RegisterServiceActivity.class);
+        Screen.settle();
+    }
+
+    @Test
+    public void applyForTheBrandNumberCheckedFieldByField() {
+        signIn("13800000002");
+        app.click(R.id.entry_register_service);
+        app.current(RegisterServiceActivity.class);
+        Screen.settle();
+        submit("请填写商家名称");
+        app.type(R.id.et_merchant_name, "翠湖小区便民服务站");
+        submit("请选择分类");
+        app.click(R.id.layout_classify);
+        app.click("便民服务");
+        submit("请填写负责人姓名");
+        app.type(R.id.head_name, "李娜");
+        submit("请填写负责人电话");
+        app.type(R.id.head_phone, "13800000002");
+        submit("请上传营业执照");
+        app.click(R.id.iv_business_license);
+        app.click(R.id.takePhotoBtn);
+        Intent capture = Device.asked(app);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Device.photo((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Device.answer(app, new Intent());
+        Device.answer(app, Device.cropped());
+        submit("请上传身份证（正面）");
+        idCard(R.id.iv_id_card_positive, Device.file("note.txt", "not a picture".getBytes()));
+        submit("请上传身份证（正面）");
+        idCard(R.id.iv_id_card_positive, Device.png("front.png"));
+        assertEquals(View.GONE, app.find(R.id.ll_id_card_positive).getVisibility());
+        submit("请上传身份证（反面）");
+        app.click(R.id.iv_id_card_reverse);
+        app.click(R.id.pickPhotoBtn);
+        Device.answer(app, new Intent().setData(Device.png("back.png")));
+        Device.answer(app, Device.cropped());
+        app.click(R.id.head_presentation);
+        app.current(PresentationActivity.class);
+        app.type(R.id.editor, "代收快递，家电维修登记");
+        app.click(R.id.right_text);
+        app.current(RegisterServiceActivity.class);
+        app.waitForText("代收快递，家电维修登记");
+        submit("提交成功，请等待审核");
+        app.current(MainActivity.class);
+        server.Brands.Plan p = plan("2");
+        assertEquals("pending", p.status);
+        assertEquals(Arrays.asList("翠湖小区便民服务站", "李娜", "13800000002", "2302", "代收快递，家电维修登记"),
+                Arrays.asList(p.name, p.user_name, p.mobile, p.category_id, p.introduction));
+        assertTrue(p.business_license.startsWith("uploads/brand/") && p.front_identity_documents.endsWith("pic.jpg")
+                && p.back_identity_documents.startsWith("uploads/brand/"));
+    }
+
+    @Test
+    public void aPlanUnderReviewIsNotSentAgain() {
+        signIn("13800000001");
+        app.click(R.id.entry_register_service);
+        app.waitForText("阳光花园便民服务站");
+        app.waitForText("审核中");
+        app.click(R.id.but_submit);
+        assertTrue(!app.find(R.id.but_submit).isEnabled());
+        Screen.settle();
+        assertEquals("pending", plan("1").status);
+        assertEquals("代收快递、家电维修登记。", plan("1").introduction);
     }
 }

@@ -65,6 +65,17 @@ final class Device {
         return file(name, Base64.decode(PNG, Base64.DEFAULT));
     }
 
+    /** Writes the PNG where a camera was told to put its photo. */
+    static void photo(Uri output) {
+        File file = new File(output.getPath());
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.decode(PNG, Base64.DEFAULT));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the shown row of the list that holds text. */
     static void clickRow(AppHost app, ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -26,7 +26,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
         int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
-                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article};
+                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
+                R.id.entry_register_service};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -70,6 +71,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_upload_article:
                 go(UploadArticleActivity.class);
+                break;
+            case R.id.entry_register_service:
+                go(RegisterServiceActivity.class);
                 break;
             default:
                 break;

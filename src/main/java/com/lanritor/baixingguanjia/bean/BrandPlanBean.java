@@ -1,0 +1,85 @@
+package com.lanritor.baixingguanjia.bean;
+
+import java.io.Serializable;
+
+/**
+ * GET_INFO's answer: the user's brand plan of one prom_type.
+ */
+public class BrandPlanBean implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /** button_msg: what the form's button says (e.g. "审核中" while the plan is reviewed). */
+    public static class DataBean implements Serializable {
+
+        private BrandplanBean brandplan;
+        private String button_msg;
+
+        public BrandplanBean getBrandplan() {
+            return brandplan;
+        }
+
+        public String getButton_msg() {
+            return button_msg;
+        }
+
+        /** The plan: name, contact, description, category, the three pictures' paths and its prom_type (type). */
+        public static class BrandplanBean implements Serializable {
+
+            private String name;
+            private String user_name;
+            private String mobile;
+            private String introduction;
+            private String business_license;
+            private String front_identity_documents;
+            private String back_identity_documents;
+            private String category_id;
+            private String category_name;
+            private String type;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getIntroduction() {
+                return introduction;
+            }
+
+            public String getBusiness_license() {
+                return business_license;
+            }
+
+            public String getFront_identity_documents() {
+                return front_identity_documents;
+            }
+
+            public String getBack_identity_documents() {
+                return back_identity_documents;
+            }
+
+            public String getCategory_id() {
+                return category_id;
+            }
+
+            public String getCategory_name() {
+                return category_name;
+            }
+
+            public String getType() {
+                return type;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lanritor.baixingguanjia.entity;
+
+import java.util.List;
+
+/**
+ * CATEGORY_LIST's answer: the categories of a prom_type.
+ */
+public class CategoryBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /** A category and its sub-categories (list, may be empty). */
+    public static class DataBean {
+
+        private String id;
+        private String name;
+        private List<ListBean> list;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        /** A sub-category. */
+        public static class ListBean {
+
+            private String id;
+            private String name;
+        }
+    }
+}
