@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.lanritor.baixingguanjia.ui.activity.MainActivity;
 import com.lanritor.baixingguanjia.ui.activity.PresentationActivity;
 import com.lanritor.baixingguanjia.ui.activity.RegisterServiceActivity;
 import com.lanritor.baixingguanjia.ui.activity.RichTextActivity;
+import com.lanritor.baixingguanjia.ui.activity.ServiceManagementActivity;
 import com.lanritor.baixingguanjia.ui.activity.UploadArticleActivity;
 import com.lanritor.baixingguanjia.ui.activity.VideoTapeActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
@@ -262,5 +265,110 @@ public class BrandTest extends AppTest {
         Screen.settle();
         assertEquals("pending", plan("1").status);
         assertEquals("代收快递、家电维修登记。", plan("1").introduction);
+    }
+
+    /** The row of the list (RecyclerView or ListView) that shows text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Screen.texts(list));
+    }
+
+    private String text(int id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    @Test
+    public void manageArticlesAndWriteOffOrders() {
+        Environment.getExternalStorageDirectory().mkdirs();
+        signIn("13800000003");
+        app.click(R.id.entry_service_management);
+        app.current(ServiceManagementActivity.class);
+        app.waitForText("锦绣社区文化中心");
+        assertTrue(app.texts().containsAll(Arrays.asList("文化教育", "石家庄市桥西区锦绣家园3号楼底商", "王强", "13800000003", "修改资料")));
+        // The orders of the brand number's articles; one written off.
+        app.click(R.id.tab_orders);
+        app.waitForText("李娜");
+        ViewGroup orders = (ViewGroup) app.find(R.id.service_orders);
+        assertTrue(Screen.texts(row(orders, "李娜")).containsAll(Arrays.asList("周末亲子烘焙课报名", "￥20.00", "x1", "手机号:13800000002", "未核销")));
+        assertTrue(Screen.texts(row(orders, "张伟")).containsAll(Arrays.asList("社区义务理发活动", "￥0.00", "未核销")));
+        Screen.click(row(orders, "李娜").findViewById(R.id.tv_hexiao));
+        app.waitForText("核销成功");
+        assertEquals("1", backend.state().order("WZ20240529001").extra.get("is_write_off"));
+        Screen.waitFor(() -> Screen.texts(row(orders, "李娜")).contains("已核销"));
+        // The articles; one edited: a new title and a recorded video, the area chosen again.
+        app.click(R.id.tab_articles);
+        app.waitForText("周末亲子烘焙课报名");
+        Screen.click(row((ViewGroup) app.find(R.id.service_articles), "周末亲子烘焙课报名").findViewById(R.id.tv_bianji));
+        app.sync();
+        app.current(UploadArticleActivity.class);
+        app.waitForText("获取文章成功");
+        Screen.settle();
+        assertEquals(Arrays.asList("周末亲子烘焙课报名", "20.00", "30"), Arrays.asList(text(R.id.ed_biaoti), text(R.id.ed_money), text(R.id.ed_kucun)));
+        assertTrue(((CheckBox) app.find(R.id.yuyuebtn)).isChecked() && ((CheckBox) app.find(R.id.choujiangbtn)).isChecked());
+        assertEquals(4, ((ViewGroup) app.find(R.id.LinearLayout_main)).getChildCount());
+        assertEquals("选择", ((TextView) field(1).findViewById(R.id.text_leixing)).getText().toString());
+        assertEquals("上午", ((TextView) field(1).findViewById(R.id.ed_xuanxiang1)).getText().toString());
+        assertEquals(Arrays.asList("5", "15", "20", "40", "10", "10", "烘焙课代金券", "定制围裙一条"), Arrays.asList(text(R.id.ed_zhongjian1),
+                text(R.id.ed_zhongjian2), text(R.id.ed_zhongjian3), text(R.id.ed_zhongjian4), text(R.id.ed_zhongjian5),
+                text(R.id.ed_zhongjian6), text(R.id.ed_jiangpin1), text(R.id.ed_jiangpin2)));
+        app.type(R.id.ed_biaoti, "周末亲子烘焙课（第二期）");
+        app.click(R.id.imagevideo);
+        app.click(R.id.takePhotoBtn);
+        app.current(VideoTapeActivity.class);
+        app.click(R.id.video_pick);
+        Device.answer(app, new Intent().setData(Device.file("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'})));
+        app.current(UploadArticleActivity.class);
+        publish("请选择发布区域");
+        pickArea("河北省", "石家庄市", "长安区", "阳光花园");
+        publish("文章修改成功");
+        app.current(ServiceManagementActivity.class);
+        app.waitForText("周末亲子烘焙课（第二期）");
+        server.Articles.Article a = backend.state().articles.get(5);
+        assertEquals(7, a.id);
+        assertEquals("周末亲子烘焙课（第二期）", a.title);
+        assertTrue(a.video.startsWith("uploads/article/"));
+        assertEquals("101", a.community_id);
+        assertEquals(4, a.extend.size());
+        assertEquals(Arrays.asList("1.00两黄金", "2.00两白银", "0.60元现金", "谢谢参与", "烘焙课代金券"), Arrays.asList(a.raffle.get(0).key,
+                a.raffle.get(1).key, a.raffle.get(2).key, a.raffle.get(3).key, a.raffle.get(4).key));
+    }
+
+    @Test
+    public void updateTheBrandNumberFromItsManager() {
+        signIn("13800000003");
+        app.click(R.id.entry_service_management);
+        app.waitForText("修改资料");
+        app.click(R.id.right_text);
+        app.current(RegisterServiceActivity.class);
+        app.waitForText("锦绣社区文化中心");
+        assertEquals("修改资料", text(R.id.but_submit));
+        assertEquals("文化教育", text(R.id.text_classify));
+        app.click(R.id.head_presentation);
+        app.current(PresentationActivity.class);
+        assertEquals("组织社区文化活动、兴趣课程和便民服务。", text(R.id.editor));
+        app.type(R.id.editor, "组织社区文化活动和兴趣课程。");
+        app.click(R.id.right_text);
+        submit("提交成功，请等待审核");
+        app.current(ServiceManagementActivity.class);
+        server.Brands.Plan p = plan("3");
+        assertEquals("pending", p.status);
+        assertEquals("组织社区文化活动和兴趣课程。", p.introduction);
+        assertEquals(Arrays.asList("brand/3_license.png", "brand/3_id_front.png", "brand/3_id_back.png"),
+                Arrays.asList(p.business_license, p.front_identity_documents, p.back_identity_documents));
+    }
+
+    @Test
+    public void withoutABrandNumberTheManagerOffersToApply() {
+        signIn("13800000002");
+        app.click(R.id.entry_service_management);
+        app.waitForText("无数据");
+        app.waitForText("申请入驻");
+        app.click(R.id.right_text);
+        app.current(RegisterServiceActivity.class);
+        assertTrue(!app.current().getIntent().getBooleanExtra("update", true));
     }
 }

@@ -19,6 +19,10 @@ public class ConnectUrl {
     public static final String MONEYRECORD = REQUESTURL + "/api/MONEYRECORD";
     public static final String HONGBAOLIST = REQUESTURL + "/api/HONGBAOLIST";
     public static final String ACCOUNTRECORD = REQUESTURL + "/api/ACCOUNTRECORD";
+    /** The brand number's manager: its own articles, their orders, and writing an order off. */
+    public static final String GETARTICLELIST = REQUESTURL + "/api/GETARTICLELIST";
+    public static final String GETARTICLEORDERLIST = REQUESTURL + "/api/GETARTICLEORDERLIST";
+    public static final String ARTICLEORDERWRITEOFF = REQUESTURL + "/api/ARTICLEORDERWRITEOFF";
     public static final String ADAPPOINTMENT = REQUESTURL + "/api/ADAPPOINTMENT";
     public static final String ADAPPPAY = REQUESTURL + "/api/ADAPPPAY";
     public static final String ADDSEARCH = REQUESTURL + "/api/ADDSEARCH";

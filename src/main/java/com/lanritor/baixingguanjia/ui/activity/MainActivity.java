@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         userText = (TextView) findViewById(R.id.main_user);
         int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
                 R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
-                R.id.entry_register_service};
+                R.id.entry_register_service, R.id.entry_service_management};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -74,6 +74,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_register_service:
                 go(RegisterServiceActivity.class);
+                break;
+            case R.id.entry_service_management:
+                go(ServiceManagementActivity.class);
                 break;
             default:
                 break;

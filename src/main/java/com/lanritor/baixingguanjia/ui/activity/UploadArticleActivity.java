@@ -547,6 +547,7 @@ public class UploadArticleActivity extends BaseActivity {
                     }
                     // Each prize equals its rate times the price, divided by 100. For example, a
                     // gold rate of "5" with a price of 20 gives 1.00.
+                    if (raffleSettingBean == null) return; // rates not here yet: getraffleSetting sets the labels
                     float gold = (float) (Float.parseFloat(raffleSettingBean.getData().getGold()) * price / 100);
                     float cash = (float) (Float.parseFloat(raffleSettingBean.getData().getCash()) * price / 100);
                     float silver = (float) (Float.parseFloat(raffleSettingBean.getData().getSilver()) * price / 100);
@@ -1313,6 +1314,7 @@ public class UploadArticleActivity extends BaseActivity {
                     try {
                         if (object.getString("code").equals("200")) {
                             raffleSettingBean = new Gson().fromJson(response.get().toString(), RaffleSettingBean.class);
+                            edMoney.setText(edMoney.getText()); // the labels for a price loaded before the rates
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
