@@ -27,13 +27,14 @@ public class BrandPlanBean implements Serializable {
             return button_msg;
         }
 
-        /** The plan: name, contact, description, category, the three pictures' paths and its prom_type (type). */
+        /** The plan: name, contact, description, address, category, the three pictures' paths and its prom_type (type). */
         public static class BrandplanBean implements Serializable {
 
             private String name;
             private String user_name;
             private String mobile;
             private String introduction;
+            private String address;
             private String business_license;
             private String front_identity_documents;
             private String back_identity_documents;
@@ -55,6 +56,10 @@ public class BrandPlanBean implements Serializable {
 
             public String getIntroduction() {
                 return introduction;
+            }
+
+            public String getAddress() {
+                return address;
             }
 
             public String getBusiness_license() {

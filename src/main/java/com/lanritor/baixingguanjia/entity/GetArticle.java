@@ -1,5 +1,7 @@
 package com.lanritor.baixingguanjia.entity;
 
+import com.lanritor.baixingguanjia.bean.CheckRaffleBean;
+
 import java.util.List;
 
 /**
@@ -13,7 +15,7 @@ public class GetArticle {
         return data;
     }
 
-    /** Times are Unix seconds; extend begins with the username and mobile rows. */
+    /** Times are Unix seconds; extend begins with the username and mobile rows; raffle holds the six prizes. */
     public static class DataBean {
 
         private String title;
@@ -26,9 +28,9 @@ public class GetArticle {
         private String content;
         private String pay_time_end;
         private String publish_time;
-        private List<ExtendBean> extend;
+        private List<GetArticleInfoBean.DateBean.ExtendBean> extend;
         private int is_raffle;
-        private List<RaffleBean> raffle;
+        private List<CheckRaffleBean.RaffleBean> raffle;
 
         public String getTitle() {
             return title;
@@ -70,7 +72,7 @@ public class GetArticle {
             return publish_time;
         }
 
-        public List<ExtendBean> getExtend() {
+        public List<GetArticleInfoBean.DateBean.ExtendBean> getExtend() {
             return extend;
         }
 
@@ -78,41 +80,8 @@ public class GetArticle {
             return is_raffle;
         }
 
-        public List<RaffleBean> getRaffle() {
+        public List<CheckRaffleBean.RaffleBean> getRaffle() {
             return raffle;
-        }
-
-        public static class ExtendBean {
-
-            private String input;
-            private String name;
-            private String option;
-
-            public String getInput() {
-                return input;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getOption() {
-                return option;
-            }
-        }
-
-        public static class RaffleBean {
-
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
         }
     }
 }

@@ -3,29 +3,11 @@ package com.lanritor.baixingguanjia.entity;
 /**
  * A chosen area: the province, with the city, district and community chosen under it (each may be null).
  */
-public class Sheng {
+public class Sheng extends Place {
 
-    private String id;
-    private String name;
     private Shi shi;
     private Qu qu;
     private Xiaoqu xiaoqu;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 
     public Shi getShi() {
         return shi;

@@ -3,24 +3,5 @@ package com.lanritor.baixingguanjia.entity;
 /**
  * A community of a chosen area.
  */
-public class Xiaoqu {
-
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class Xiaoqu extends Place {
 }

@@ -12,6 +12,7 @@ import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.ConnectUrl;
 import com.lanritor.baixingguanjia.base.MyApplication;
+import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.lanritor.baixingguanjia.entity.ArticleList;
 import com.lanritor.baixingguanjia.entity.GetArticleOrderList;
 import com.lanritor.baixingguanjia.ui.adapter.ArticleManageAdapter;
@@ -19,10 +20,8 @@ import com.lanritor.baixingguanjia.ui.adapter.OrderDocumentsAdapter;
 import com.lanritor.baixingguanjia.ui.fragment.article.BusinessInformationFragment;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,9 +132,9 @@ public class ServiceManagementActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GET_INFO, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("prom_type", "23");
-        queue.add(0, request, new Listener() {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
-            void answer(JSONObject reply) throws JSONException {
+            protected void answer(JSONObject reply) throws JSONException {
                 String code = reply.getString("code");
                 hasPlan = code.equals("200") || code.equals("203");
                 rightText.setText(hasPlan ? R.string.service_update : R.string.service_apply);
@@ -154,9 +153,9 @@ public class ServiceManagementActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("page", page);
-        queue.add(page, request, new Listener() {
+        queue.add(page, request, new ReplyListener(this) {
             @Override
-            void answer(JSONObject reply) throws JSONException {
+            protected void answer(JSONObject reply) throws JSONException {
                 JSONArray data = reply.getString("code").equals("200") ? reply.getJSONArray("data") : new JSONArray();
                 for (int i = 0; i < data.length(); i++) {
                     loaded.add(new Gson().fromJson(data.getJSONObject(i).toString(), type));
@@ -178,42 +177,12 @@ public class ServiceManagementActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.ARTICLEORDERWRITEOFF, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("order_sn", orderSn);
-        queue.add(0, request, new Listener() {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
-            void answer(JSONObject reply) throws JSONException {
+            protected void answer(JSONObject reply) throws JSONException {
                 showToast(reply.getString("info"));
                 reload();
             }
         });
-    }
-
-    /** A reply's JSON to answer; the loading dialog and failures are handled alike. */
-    private abstract class Listener implements OnResponseListener<JSONObject> {
-
-        abstract void answer(JSONObject reply) throws JSONException;
-
-        @Override
-        public void onStart(int what) {
-            showLoading();
-        }
-
-        @Override
-        public void onSucceed(int what, Response<JSONObject> response) {
-            try {
-                answer(response.get());
-            } catch (JSONException e) {
-                showToast(R.string.server_fail);
-            }
-        }
-
-        @Override
-        public void onFailed(int what, Response<JSONObject> response) {
-            showToast(R.string.server_fail);
-        }
-
-        @Override
-        public void onFinish(int what) {
-            hideLoading();
-        }
     }
 }

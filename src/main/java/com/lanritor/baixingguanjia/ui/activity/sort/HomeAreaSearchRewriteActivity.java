@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.ConnectUrl;
+import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.lanritor.baixingguanjia.entity.EventFlag;
 import com.lanritor.baixingguanjia.entity.Qu;
 import com.lanritor.baixingguanjia.entity.Sheng;
@@ -18,9 +19,7 @@ import com.lanritor.baixingguanjia.entity.Xiaoqu;
 import com.lanritor.baixingguanjia.utils.SPUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -91,41 +90,21 @@ public class HomeAreaSearchRewriteActivity extends BaseActivity {
             shown.append(chosenNames[i]);
         }
         path.setText(shown.length() == 0 ? getString(R.string.area_pick_province) : shown);
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
             @Override
-            public void onStart(int what) {
-                showLoading();
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
-                try {
-                    JSONObject reply = response.get();
-                    if (!reply.getString("code").equals("200")) {
-                        showToast(reply.getString("info"));
-                        return;
-                    }
-                    JSONArray places = reply.getJSONObject("data").getJSONArray(level == 3 ? "xiaoqu" : "area");
-                    ids.clear();
-                    names.clear();
-                    for (int i = 0; i < places.length(); i++) {
-                        ids.add(places.getJSONObject(i).getString("id"));
-                        names.add(places.getJSONObject(i).getString("name"));
-                    }
-                    adapter.notifyDataSetChanged();
-                } catch (JSONException e) {
-                    showToast(R.string.server_fail);
+            protected void answer(JSONObject reply) throws JSONException {
+                if (!reply.getString("code").equals("200")) {
+                    showToast(reply.getString("info"));
+                    return;
                 }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
-                showToast(R.string.server_fail);
-            }
-
-            @Override
-            public void onFinish(int what) {
-                hideLoading();
+                JSONArray places = reply.getJSONObject("data").getJSONArray(level == 3 ? "xiaoqu" : "area");
+                ids.clear();
+                names.clear();
+                for (int i = 0; i < places.length(); i++) {
+                    ids.add(places.getJSONObject(i).getString("id"));
+                    names.add(places.getJSONObject(i).getString("name"));
+                }
+                adapter.notifyDataSetChanged();
             }
         });
     }
