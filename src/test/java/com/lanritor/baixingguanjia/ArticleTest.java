@@ -215,8 +215,26 @@ public class ArticleTest extends AppTest {
     }
 
     @Test
-    public void bookForFreeAndPayWithoutAForm() {
-        signIn("13800000003");
+    public void payWithoutAFormAfterSigningInThenBookForFree() {
+        openArticle("读书会", "社区读书会报名");
+        tapBookingLink();
+        assertEquals("请先登录", app.lastToast());
+        app.current(LoginActivity.class);
+        app.type(R.id.phone, "13800000003");
+        app.click(R.id.login);
+        app.waitForText("社区读书会报名");
+        app.current(ColumnActivity.class);
+        tapBookingLink();
+        Screen.waitFor(() -> {
+            app.sync();
+            return app.current() instanceof OnLineActivity;
+        });
+        assertEquals("unpaid", state().orders("3", "article").get(0).status);
+        assertEquals("9.90", state().orders("3", "article").get(0).amount);
+        assertEquals("王强", state().orders("3", "article").get(0).extra.get("name"));
+        app.back();
+        app.back();
+        app.back();
         openArticle("理发", "社区义务理发活动");
         tapBookingLink();
         View form = bookingForm();
@@ -226,17 +244,6 @@ public class ArticleTest extends AppTest {
         server.State.Order free = state().orders("3", "article").get(0);
         assertEquals("booked", free.status);
         assertEquals("0.00", free.amount);
-        app.back();
-        app.back();
-        openArticle("读书会", "社区读书会报名");
-        tapBookingLink();
-        Screen.waitFor(() -> {
-            app.sync();
-            return app.current() instanceof OnLineActivity;
-        });
-        assertEquals("unpaid", state().orders("3", "article").get(0).status);
-        assertEquals("9.90", state().orders("3", "article").get(0).amount);
-        assertEquals("王强", state().orders("3", "article").get(0).extra.get("name"));
     }
 
     private void clickRow(String text) {

@@ -168,7 +168,11 @@ public class BrandTest extends AppTest {
         assertEquals("0.62两黄金", a.raffle.get(0).key);
         assertEquals("谢谢参与", a.raffle.get(3).key);
         assertEquals("跳绳一根", a.raffle.get(5).key);
-        // Found by search and read.
+        // Listed among the brand number's articles, found by search and read.
+        app.click(R.id.entry_service_management);
+        app.click(R.id.tab_articles);
+        app.waitForText("锦绣家园亲子运动会");
+        app.back();
         app.click(R.id.entry_article_search);
         app.current(HomeSeachActivity.class);
         app.type(R.id.edit, "运动会");

@@ -897,6 +897,8 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
      * Submits the booking. When is_pay is "1" on success, it opens payment and closes this page.
      */
     private void http() {
+        // A guest has no user id to book with: sign in first, as for a comment.
+        if (MyApplication.getUser_2() == null) { showToast("请先登录"); go(LoginActivity.class); return; }
         final Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.ARTICLEAPPOINTMENT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("article_id", articleId);
