@@ -51,6 +51,9 @@ public final class Backend {
         Orders.register(this);
         Raffles.register(this);
         Supermarket.register(this);
+        Articles.register(this);
+        Brands.register(this);
+        Areas.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

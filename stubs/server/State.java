@@ -224,6 +224,11 @@ public final class State {
     public List<Supermarket.Category> categories = new ArrayList<Supermarket.Category>();
     public List<Supermarket.CartLine> carts = new ArrayList<Supermarket.CartLine>();
     public List<Supermarket.Address> addresses = new ArrayList<Supermarket.Address>();
+    public List<Articles.Article> articles = new ArrayList<Articles.Article>();
+    public Articles.Settings publish_settings = new Articles.Settings();
+    public List<Brands.Plan> brandplans = new ArrayList<Brands.Plan>();
+    public List<Brands.Category> brand_categories = new ArrayList<Brands.Category>();
+    public List<Areas.Region> regions = new ArrayList<Areas.Region>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -271,6 +276,12 @@ public final class State {
         if (categories == null) categories = new ArrayList<Supermarket.Category>();
         if (carts == null) carts = new ArrayList<Supermarket.CartLine>();
         if (addresses == null) addresses = new ArrayList<Supermarket.Address>();
+        if (articles == null) articles = new ArrayList<Articles.Article>();
+        for (Articles.Article a : articles) seen("article", a.id);
+        if (publish_settings == null) publish_settings = new Articles.Settings();
+        if (brandplans == null) brandplans = new ArrayList<Brands.Plan>();
+        if (brand_categories == null) brand_categories = new ArrayList<Brands.Category>();
+        if (regions == null) regions = new ArrayList<Areas.Region>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

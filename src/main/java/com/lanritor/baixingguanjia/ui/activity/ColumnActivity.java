@@ -508,6 +508,8 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
                         showToast("请先登录");
                         go(LoginActivity.class);
                     } else {
+                        // A guest who signed in from here still has the empty userid of initView.
+                        userid = MyApplication.getUser_2().getUserid();
                         httploadcontent(content);
                     }
                 }
@@ -895,6 +897,8 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
      * Submits the booking. When is_pay is "1" on success, it opens payment and closes this page.
      */
     private void http() {
+        // A guest has no user id to book with: sign in first, as for a comment.
+        if (MyApplication.getUser_2() == null) { showToast("请先登录"); go(LoginActivity.class); return; }
         final Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.ARTICLEAPPOINTMENT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("article_id", articleId);
@@ -960,7 +964,8 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
                                 intent.putExtra("prom_type", "23");
                                 intent.putExtra("isChaoshi", false);
                                 startActivity(intent);
-                                menu_popupWindow.dismiss();
+                                // There is no popup when the link paid directly (no booking form).
+                                if (menu_popupWindow != null) menu_popupWindow.dismiss();
                                 // The popup is dismissed before finish so its window isn't left
                                 // attached to a finishing activity.
                                 finish();

@@ -12,6 +12,7 @@ import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChoujiangActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhangHuMingXiActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.ShoppingActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
 
 /**
  * The launcher: the app's home, with an entry for each screen that nothing else in the app
@@ -27,7 +28,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
         int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
-                R.id.entry_supermarket, R.id.entry_supermarket_stub};
+                R.id.entry_supermarket, R.id.entry_supermarket_stub,
+                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
+                R.id.entry_register_service, R.id.entry_service_management};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -51,6 +54,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             go(SuperMarketActivity.class);
             return;
         }
+        if (v.getId() == R.id.entry_article_search) {
+            go(HomeSeachActivity.class);
+            return;
+        }
         if (MyApplication.getUser_2() == null) {
             showToast("请先登录");
             go(LoginActivity.class);
@@ -68,6 +75,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_supermarket:
                 go(ShoppingActivity.class);
+                break;
+            case R.id.entry_article_order:
+                go(ArticleOrderActivity.class);
+                break;
+            case R.id.entry_upload_article:
+                go(UploadArticleActivity.class);
+                break;
+            case R.id.entry_register_service:
+                go(RegisterServiceActivity.class);
+                break;
+            case R.id.entry_service_management:
+                go(ServiceManagementActivity.class);
                 break;
             default:
                 break;
