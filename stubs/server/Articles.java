@@ -479,7 +479,7 @@ public final class Articles {
     }
 
     /** Reads the six {key, value} prizes into out; null when fine, else what is wrong. */
-    private static String prizes(String json, List<State.Prize> out) {
+    static String prizes(String json, List<State.Prize> out) {
         State.Prize[] sent;
         try {
             sent = new Gson().fromJson(json, State.Prize[].class);

@@ -54,6 +54,7 @@ public final class Backend {
         Articles.register(this);
         Brands.register(this);
         Areas.register(this);
+        Merchants.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

@@ -229,6 +229,8 @@ public final class State {
     public List<Brands.Plan> brandplans = new ArrayList<Brands.Plan>();
     public List<Brands.Category> brand_categories = new ArrayList<Brands.Category>();
     public List<Areas.Region> regions = new ArrayList<Areas.Region>();
+    /** The merchants' goods (Merchants.Goods), of every prom_type. */
+    public List<Merchants.Goods> goods = new ArrayList<Merchants.Goods>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -282,6 +284,8 @@ public final class State {
         if (brandplans == null) brandplans = new ArrayList<Brands.Plan>();
         if (brand_categories == null) brand_categories = new ArrayList<Brands.Category>();
         if (regions == null) regions = new ArrayList<Areas.Region>();
+        if (goods == null) goods = new ArrayList<Merchants.Goods>();
+        for (Merchants.Goods g : goods) seen("goods", g.goods_id);
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

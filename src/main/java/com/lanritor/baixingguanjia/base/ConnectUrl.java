@@ -23,6 +23,9 @@ public class ConnectUrl {
     public static final String GETARTICLELIST = REQUESTURL + "/api/GETARTICLELIST";
     public static final String GETARTICLEORDERLIST = REQUESTURL + "/api/GETARTICLEORDERLIST";
     public static final String ARTICLEORDERWRITEOFF = REQUESTURL + "/api/ARTICLEORDERWRITEOFF";
+    /** A merchant's own goods (all, or those awaiting review), and taking one down (GoodsManagementActivity's tabs). */
+    public static final String MERCHANTGOODSLIST = REQUESTURL + "/api/MERCHANTGOODSLIST";
+    public static final String GOODSOFFSALE = REQUESTURL + "/api/GOODSOFFSALE";
     public static final String ADAPPOINTMENT = REQUESTURL + "/api/ADAPPOINTMENT";
     public static final String ADAPPPAY = REQUESTURL + "/api/ADAPPPAY";
     public static final String ADDSEARCH = REQUESTURL + "/api/ADDSEARCH";

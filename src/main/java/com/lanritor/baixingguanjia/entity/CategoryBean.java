@@ -37,6 +37,14 @@ public class CategoryBean {
 
             private String id;
             private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
     }
 }

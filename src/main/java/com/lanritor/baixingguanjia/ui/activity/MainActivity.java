@@ -1,5 +1,6 @@
 package com.lanritor.baixingguanjia.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView userText;
+    private final MerchantEntries merchants = new MerchantEntries(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
                 R.id.entry_supermarket, R.id.entry_supermarket_stub,
                 R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
-                R.id.entry_register_service, R.id.entry_service_management};
+                R.id.entry_register_service, R.id.entry_service_management,
+                R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
+                R.id.entry_shequ_management, R.id.entry_update_goods};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -52,6 +56,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (v.getId() == R.id.entry_supermarket_stub) {
             go(SuperMarketActivity.class);
+            return;
+        }
+        if (v.getId() == R.id.entry_update_goods) {
+            go(UpdateGoodsActivity.class);
             return;
         }
         if (v.getId() == R.id.entry_article_search) {
@@ -88,8 +96,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.entry_service_management:
                 go(ServiceManagementActivity.class);
                 break;
+            case R.id.entry_merchant_21:
+                merchants.open(0);
+                break;
+            case R.id.entry_merchant_22:
+                merchants.open(1);
+                break;
+            case R.id.entry_merchant_24:
+                merchants.open(2);
+                break;
+            case R.id.entry_merchant_25:
+                merchants.open(3);
+                break;
+            case R.id.entry_shequ_management:
+                Bundle bundle = new Bundle();
+                bundle.putString("prom_type", "25");
+                go(ShequManagementActivity.class, bundle);
+                break;
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        merchants.signedUp(requestCode);
     }
 }

@@ -129,8 +129,8 @@ public class RegisterMerchantActivity extends BaseActivity {
      */
     private File file1, file2, file3;
     /**
-     * Sent as "prom_type" by getInfodata. Mode 1 sets it before the request; a code 200 reply
-     * overwrites it with the stored type.
+     * Sent as "prom_type" by getInfodata. Modes 1 and 5 set it before the request; a code 200
+     * reply overwrites it with the stored type.
      */
     private String prom_type = "";
     @Bind(R.id.text_classify)
@@ -169,6 +169,8 @@ public class RegisterMerchantActivity extends BaseActivity {
 
         } else if (type == 5) {
             title.setText("编辑商家信息");
+            uploadType = "1";
+            prom_type = "21";
             butSubmit.setText("确定");
             getInfodata();
         }

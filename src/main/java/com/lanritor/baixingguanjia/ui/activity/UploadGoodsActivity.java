@@ -984,7 +984,7 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { } // release() throws IOException since API 29
         }
         return bitmap;
     }

@@ -198,7 +198,7 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
     private String absolutePath;
 
 
-    private static final int REQUEST_CODE_CAMERA = 4;
+    private static final int REQUEST_CODE_CAMERA = 8; // not 4, the picked video's code
     private UploadGoodsPicSelectAdapter uploadGoodsPicSelectAdapter;
     private SelectVideoPopupWindow selectVideoPopupWindow;
     private SelectPicPopupWindow picmenuWindow;
@@ -1001,7 +1001,7 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
         } finally {
             // Released in every case, including after an IllegalArgumentException, which leaves
             // bitmap null.
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { } // release() throws IOException since API 29
         }
         return bitmap;
     }

@@ -1150,7 +1150,7 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { } // release() throws IOException since API 29
         }
         return bitmap;
     }

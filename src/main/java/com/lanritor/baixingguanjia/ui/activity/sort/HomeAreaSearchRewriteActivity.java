@@ -32,7 +32,8 @@ import java.util.List;
 /**
  * Choosing an area: a province, then its city, district and community (PUBLIC_DIQU). The
  * choice is kept in SP "MyTotalLinkage" (a Sheng holding the levels below it) and announced
- * with EventFlag("updateLocation").
+ * with EventFlag("updateLocation"). With "isflag" "4" it picks a community for a form instead
+ * (HousekeeperReleaseActivity): the Sheng goes to it as EventFlag("acFlag"), and SP is left alone.
  */
 public class HomeAreaSearchRewriteActivity extends BaseActivity {
 
@@ -44,7 +45,14 @@ public class HomeAreaSearchRewriteActivity extends BaseActivity {
     private final String[] chosenIds = new String[4];
     private final String[] chosenNames = new String[4];
     private int level;
+    private String isflag;
     private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        super.getBundleExtras(extras);
+        isflag = extras == null ? null : extras.getString("isflag");
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,8 +133,12 @@ public class HomeAreaSearchRewriteActivity extends BaseActivity {
         xiaoqu.setId(chosenIds[3]);
         xiaoqu.setName(chosenNames[3]);
         sheng.setXiaoqu(xiaoqu);
-        SPUtils.put(this, "MyTotalLinkage", sheng);
-        EventBus.getDefault().post(new EventFlag("updateLocation", sheng));
+        if ("4".equals(isflag)) {
+            EventBus.getDefault().post(new EventFlag("acFlag", sheng));
+        } else {
+            SPUtils.put(this, "MyTotalLinkage", sheng);
+            EventBus.getDefault().post(new EventFlag("updateLocation", sheng));
+        }
         finish();
     }
 }

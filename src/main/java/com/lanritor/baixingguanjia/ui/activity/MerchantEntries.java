@@ -1,0 +1,107 @@
+package com.lanritor.baixingguanjia.ui.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lanritor.baixingguanjia.R;
+import com.lanritor.baixingguanjia.base.BaseActivity;
+import com.lanritor.baixingguanjia.base.ConnectUrl;
+import com.lanritor.baixingguanjia.base.MyApplication;
+import com.lanritor.baixingguanjia.base.ReplyListener;
+import com.lanritor.baixingguanjia.customView.CommonRegusterSuccessDialog;
+import com.lanritor.baixingguanjia.ui.activity.release.CommunityTradeActivity;
+import com.lanritor.baixingguanjia.ui.activity.release.EnterStoreActivity;
+import com.lanritor.baixingguanjia.ui.activity.release.HousekeeperReleaseActivity;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The launcher's merchant entries, one a prom_type: 21 商家, 22 进店, 24 社区贸易, 25 私人管家. A
+ * user with a plan of it (approved or under review, GET_INFO) goes to its dashboard
+ * (BrandPlanTurnoverActivity); one without signs up on its form (RegisterMerchantActivity with
+ * jumptype 1, EnterStoreActivity, CommunityTradeActivity, HousekeeperReleaseActivity). Back from
+ * the form, a plan that now exists is met with CommonRegusterSuccessDialog: 确定 opens the dashboard.
+ */
+final class MerchantEntries {
+
+    static final String[] PROM_TYPES = {"21", "22", "24", "25"};
+    private static final int[] TITLES = {R.string.entry_merchant_21, R.string.entry_merchant_22,
+            R.string.entry_merchant_24, R.string.entry_merchant_25};
+    private static final Class<?>[] FORMS = {RegisterMerchantActivity.class, EnterStoreActivity.class,
+            CommunityTradeActivity.class, HousekeeperReleaseActivity.class};
+    /** Request code of the sign-up of PROM_TYPES[i]: SIGN_UP + i. */
+    private static final int SIGN_UP = 210;
+
+    private final BaseActivity home;
+
+    MerchantEntries(BaseActivity home) {
+        this.home = home;
+    }
+
+    void open(int i) {
+        ask(i, false);
+    }
+
+    /** The home's onActivityResult: true when requestCode was a sign-up's. */
+    boolean signedUp(int requestCode) {
+        int i = requestCode - SIGN_UP;
+        if (i < 0 || i >= PROM_TYPES.length) {
+            return false;
+        }
+        ask(i, true);
+        return true;
+    }
+
+    private void ask(final int i, final boolean afterSignUp) {
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GET_INFO, RequestMethod.POST);
+        request.add("user_id", MyApplication.getUser_2().getUserid());
+        request.add("prom_type", PROM_TYPES[i]);
+        NoHttp.newRequestQueue().add(0, request, new ReplyListener(home) {
+            @Override
+            protected void answer(JSONObject reply) throws JSONException {
+                String code = reply.getString("code");
+                boolean hasPlan = code.equals("200") || code.equals("203");
+                if (afterSignUp) {
+                    if (hasPlan) {
+                        welcome(i);
+                    }
+                } else if (hasPlan) {
+                    dashboard(i);
+                } else {
+                    Intent form = new Intent(home, FORMS[i]).putExtra("jumptype", 1);
+                    home.startActivityForResult(form, SIGN_UP + i);
+                }
+            }
+        });
+    }
+
+    private void dashboard(int i) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", home.getString(TITLES[i]));
+        bundle.putString("prom_type", PROM_TYPES[i]);
+        home.go(BrandPlanTurnoverActivity.class, bundle);
+    }
+
+    private void welcome(final int i) {
+        CommonRegusterSuccessDialog dialog = new CommonRegusterSuccessDialog(home, R.style.Dialog);
+        dialog.setOptionOneClickListener(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                d.dismiss();
+                dashboard(i);
+            }
+        });
+        dialog.setOptionTwoClickListener(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                d.dismiss();
+            }
+        });
+        dialog.show();
+    }
+}
