@@ -1,20 +1,42 @@
 package com.lanritor.baixingguanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.ocr.ui.camera.CameraActivity;
+import com.lanritor.baixingguanjia.ui.activity.BaiduLocationActivity;
 import com.lanritor.baixingguanjia.ui.activity.BrandPlanTurnoverActivity;
 import com.lanritor.baixingguanjia.ui.activity.GoodsManagementActivity;
 import com.lanritor.baixingguanjia.ui.activity.MainActivity;
+import com.lanritor.baixingguanjia.ui.activity.RegisterMerchantActivity;
+import com.lanritor.baixingguanjia.ui.activity.RichTextActivity;
+import com.lanritor.baixingguanjia.ui.activity.ShequManagementActivity;
+import com.lanritor.baixingguanjia.ui.activity.UpdateGoodsActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderPayActivity;
+import com.lanritor.baixingguanjia.ui.activity.release.CommunityTradeActivity;
+import com.lanritor.baixingguanjia.ui.activity.release.EnterStoreActivity;
 import com.lanritor.baixingguanjia.ui.activity.release.HousekeeperReleaseActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
+import com.lanritor.baixingguanjia.utils.MultiPhotoViewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
 import java.util.Arrays;
 
 /**
@@ -34,6 +56,50 @@ public class MerchantTest extends AppTest {
             }
         }
         return null;
+    }
+
+    private void submit(String toast) {
+        app.click(R.id.but_submit);
+        app.waitForText(toast);
+    }
+
+    /** Gives a picture slot a picture from the gallery, cropped. */
+    private void picture(int slot) {
+        app.click(slot);
+        app.click(R.id.pickPhotoBtn);
+        Device.answer(app, new Intent().setData(Device.png("picked.png")));
+        Device.answer(app, Device.cropped());
+    }
+
+    /** Takes an ID card's side through the OCR camera with a picture picked there. */
+    private void idCard(int slot, Uri picture) {
+        Class<?> form = app.current().getClass();
+        app.click(slot);
+        app.click(R.id.takePhotoBtn);
+        app.current(CameraActivity.class);
+        app.click("选择照片");
+        Device.answer(app, new Intent().setData(picture));
+        assertEquals(form, app.current().getClass());
+        Screen.settle();
+    }
+
+    /** Picks a video of the length (ms) from the gallery. */
+    private void video(String name, String millis) {
+        Uri clip = Device.file(name, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, millis);
+        app.click(R.id.video);
+        app.click(R.id.pickPhotoBtn);
+        Device.answer(app, new Intent().setData(clip));
+    }
+
+    /** Writes the description on the rich-text screen. */
+    private void describe(String html) {
+        Class<?> form = app.current().getClass();
+        app.click(R.id.ll_wenzhangxiangqing);
+        app.current(RichTextActivity.class);
+        app.type(R.id.editor, html);
+        app.click(R.id.right_text);
+        assertEquals(form, app.current().getClass());
     }
 
     /** Opens the merchant entry of the start screen and lands on the dashboard. */
@@ -80,5 +146,212 @@ public class MerchantTest extends AppTest {
         app.current(HousekeeperReleaseActivity.class);
         assertEquals(Arrays.asList("王师傅家政", "家庭保洁", "锦绣家园", "修改资料"), Arrays.asList(text(R.id.et_merchant_name),
                 text(R.id.text_classify), text(R.id.et_merchant_xiaoquaddress), text(R.id.but_submit)));
+    }
+
+    @Test
+    public void signUpAsAMerchantCheckedFieldByFieldThenSeeItUnderReview() {
+        signIn("13800000001");
+        app.click(R.id.entry_merchant_21);
+        Screen.settle();
+        app.current(RegisterMerchantActivity.class);
+        assertEquals("注册成为商家", text(R.id.title));
+        assertEquals(View.GONE, app.find(R.id.layout_classify).getVisibility());
+        submit("请填写商家名称");
+        app.type(R.id.et_merchant_name, "阳光花园土特产");
+        submit("请填写商家地址");
+        app.type(R.id.et_merchant_address, "石家庄市长安区阳光花园西门");
+        submit("请填写负责人姓名");
+        app.type(R.id.head_name, "张伟");
+        submit("请填写负责人电话");
+        app.type(R.id.head_phone, "13800000001");
+        submit("请上传营业执照");
+        picture(R.id.ll_business_license);
+        assertEquals(View.GONE, app.find(R.id.ll_business_license).getVisibility());
+        submit("请上传身份证（正面）");
+        idCard(R.id.ll_id_card_positive, Device.png("front.png"));
+        submit("请上传身份证（反面）");
+        picture(R.id.ll_id_card_reverse);
+        submit("提交成功，请等待审核");
+        server.Brands.Plan p = plan("1", "21");
+        assertEquals(Arrays.asList("pending", "阳光花园土特产", "石家庄市长安区阳光花园西门", "张伟", "13800000001"),
+                Arrays.asList(p.status, p.name, p.address, p.user_name, p.mobile));
+        assertTrue(p.business_license.startsWith("uploads/brand/") && p.back_identity_documents.startsWith("uploads/brand/"));
+        // Back on the start, the sign-up is greeted; 确定 opens the plan's dashboard, under review.
+        app.current(MainActivity.class);
+        app.waitForText("注册成功");
+        app.click(R.id.btn_ok);
+        app.current(BrandPlanTurnoverActivity.class);
+        assertEquals("商家", text(R.id.title));
+        app.click(R.id.iv_seller);
+        app.current(RegisterMerchantActivity.class);
+        app.waitForText("阳光花园土特产");
+        assertEquals("编辑商家信息", text(R.id.title));
+        assertEquals("审核中", text(R.id.but_submit));
+        app.click(R.id.but_submit);
+        assertFalse(app.find(R.id.but_submit).isEnabled());
+    }
+
+    @Test
+    public void editTheMerchantFromItsDashboard() {
+        signIn("13800000003");
+        dashboard(R.id.entry_merchant_21);
+        assertEquals("¥0.00", text(R.id.tv_turnover));
+        app.click(R.id.iv_seller);
+        app.current(RegisterMerchantActivity.class);
+        app.waitForText("锦绣特产商行");
+        assertEquals("修改资料", text(R.id.but_submit));
+        app.type(R.id.et_merchant_address, "石家庄市桥西区锦绣家园6号楼底商");
+        submit("提交成功，请等待审核");
+        app.current(BrandPlanTurnoverActivity.class);
+        server.Brands.Plan p = plan("3", "21");
+        assertEquals(Arrays.asList("pending", "石家庄市桥西区锦绣家园6号楼底商", "brand/3_license.png", "brand/3_id_back.png"),
+                Arrays.asList(p.status, p.address, p.business_license, p.back_identity_documents));
+    }
+
+    @Test
+    public void openAStoreCheckedFieldByField() {
+        signIn("13800000001");
+        app.click(R.id.entry_merchant_22);
+        Screen.settle();
+        app.current(EnterStoreActivity.class);
+        submit("请填写店铺名称");
+        app.type(R.id.et_merchant_name, "阳光花园理发店");
+        submit("请选择店铺分类");
+        app.click(R.id.layout_classify);
+        app.click("美容美发");
+        submit("请定位店铺位置");
+        app.click(R.id.ll_location);
+        app.current(BaiduLocationActivity.class);
+        app.type(R.id.location_describe, "建设北大街18号");
+        app.type(R.id.location_lat, "95");
+        app.type(R.id.location_lon, "114.49");
+        app.click(R.id.right_text);
+        assertEquals("请填写位置和正确的经纬度", app.lastToast());
+        app.type(R.id.location_lat, "38.05");
+        app.click(R.id.right_text);
+        app.current(EnterStoreActivity.class);
+        assertEquals("建设北大街18号", text(R.id.et_merchant_dingaddress));
+        submit("请填写店铺位置");
+        app.type(R.id.et_merchant_xiangaddress, "阳光花园西门底商3号");
+        submit("请填写法人姓名");
+        app.type(R.id.head_name, "张伟");
+        submit("请填写法人电话");
+        app.type(R.id.head_phone, "13800000001");
+        submit("请上传营业执照");
+        picture(R.id.iv_business_license);
+        submit("请上传身份证（正面）");
+        idCard(R.id.iv_id_card_positive, Device.file("note.txt", "not a picture".getBytes()));
+        submit("请上传身份证（正面）");
+        idCard(R.id.iv_id_card_positive, Device.png("front.png"));
+        submit("请上传身份证（反面）");
+        picture(R.id.iv_id_card_reverse);
+        submit("请上传封面图片");
+        picture(R.id.image_fengmian);
+        // One carousel picture, seen full size; the description; a 10 s video.
+        RecyclerView grid = (RecyclerView) app.find(R.id.gridview);
+        Screen.click(grid.getChildAt(0));
+        app.click(R.id.pickPhotoBtn);
+        Device.answer(app, new Intent().setData(Device.png("shop.png")));
+        Device.answer(app, Device.cropped());
+        Screen.frame();
+        assertEquals(2, grid.getChildCount());
+        Screen.click(grid.getChildAt(0));
+        app.sync();
+        app.current(MultiPhotoViewActivity.class);
+        assertEquals("1/1", text(R.id.title));
+        app.back();
+        describe("剪发、烫染，欢迎光临。");
+        video("shop.mp4", "10000");
+        submit("提交成功，请等待审核");
+        app.current(MainActivity.class);
+        app.waitForText("注册成功");
+        app.click(R.id.btn_no);
+        assertEquals(MainActivity.class, app.current().getClass());
+        server.Brands.Plan p = plan("1", "22");
+        assertEquals(Arrays.asList("阳光花园理发店", "2202", "建设北大街18号", "阳光花园西门底商3号", "38.05", "114.49"),
+                Arrays.asList(p.name, p.category_id, p.address, p.address_detailed, p.address_location_lat, p.address_location_lon));
+        assertTrue(p.introduction.contains("剪发、烫染") && p.images.startsWith("uploads/brand/") && p.video.endsWith("shop.mp4")
+                && p.enter_images.size() == 1);
+    }
+
+    @Test
+    public void communityTradeKeepsTheIdCardAndTheVideoApart() {
+        File external = Environment.getExternalStorageDirectory();
+        external.mkdirs();
+        signIn("13800000002");
+        dashboard(R.id.entry_merchant_24);
+        app.click(R.id.iv_seller);
+        app.current(CommunityTradeActivity.class);
+        app.waitForText("翠湖邻里小铺");
+        assertEquals(Arrays.asList("09:00-21:00", "修改资料"), Arrays.asList(text(R.id.ed_business_time), text(R.id.but_submit)));
+        // The stored carousel picture is fetched again to be sent back.
+        Screen.waitFor(() -> new File(external, "temp0.jpg").length() > 0);
+        Screen.settle();
+        // The ID-card camera's answer goes to the ID card only, the picked video's to the video only.
+        idCard(R.id.ll_id_card_positive, Device.png("front.png"));
+        assertEquals(View.GONE, app.find(R.id.ll_id_card_positive).getVisibility());
+        video("trade.mp4", "12000");
+        submit("提交成功，请等待审核");
+        server.Brands.Plan p = plan("2", "24");
+        assertEquals(Arrays.asList("pending", "brand/2_license.png", "brand/2_trade_cover.png"), Arrays.asList(p.status, p.business_license, p.images));
+        assertTrue(p.front_identity_documents.startsWith("uploads/brand/") && p.video.endsWith("trade.mp4") && p.enter_images.size() == 1);
+    }
+
+    @Test
+    public void becomeAHousekeeperInACommunity() {
+        signIn("13800000001");
+        app.click(R.id.entry_merchant_25);
+        Screen.settle();
+        app.current(HousekeeperReleaseActivity.class);
+        assertEquals(View.GONE, app.find(R.id.ll_dianpuimage).getVisibility());
+        app.type(R.id.et_merchant_name, "张阿姨家政");
+        submit("请选择管家类型");
+        app.click(R.id.layout_classify);
+        app.click("月嫂育儿");
+        submit("请选择管家所在小区");
+        app.click(R.id.ll_xiaoqulocation);
+        app.current(HomeAreaSearchRewriteActivity.class);
+        for (String name : new String[]{"河北省", "石家庄市", "长安区", "阳光花园"}) {
+            app.waitForText(name);
+            Device.clickRow(app, (ListView) app.find(R.id.area_list), name);
+        }
+        app.current(HousekeeperReleaseActivity.class);
+        assertEquals("阳光花园", text(R.id.et_merchant_xiaoquaddress));
+        app.type(R.id.head_name, "张伟");
+        app.type(R.id.head_phone, "13800000001");
+        picture(R.id.iv_business_license);
+        picture(R.id.iv_id_card_positive);
+        picture(R.id.iv_id_card_reverse);
+        describe("月嫂育儿，持证上岗。");
+        assertTrue(shadowOf((WebView) app.find(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("持证上岗"));
+        submit("提交成功，请等待审核");
+        app.current(MainActivity.class);
+        app.waitForText("注册成功");
+        server.Brands.Plan p = plan("1", "25");
+        assertEquals(Arrays.asList("张阿姨家政", "2502", "101", "阳光花园"), Arrays.asList(p.name, p.category_id, p.community_id, p.address));
+    }
+
+    @Test
+    public void theHousekeeperInformationIsShownReadOnly() {
+        signIn("13800000002");
+        app.click(R.id.entry_shequ_management);
+        app.current(ShequManagementActivity.class);
+        app.waitForText("无数据");
+        app.back();
+        signIn("13800000003");
+        app.click(R.id.entry_shequ_management);
+        app.waitForText("王师傅家政");
+        assertTrue(app.texts().containsAll(Arrays.asList("私人管家", "锦绣家园", "王强", "13800000003")));
+    }
+
+    @Test
+    public void theUpdateGoodsScreenShowsAndHidesItsCategories() {
+        app.click(R.id.entry_update_goods);
+        app.current(UpdateGoodsActivity.class);
+        assertEquals("编辑商品", text(R.id.title));
+        app.click(R.id.ll_class_list);
+        assertEquals(View.VISIBLE, app.find(R.id.ll_class).getVisibility());
+        app.click(R.id.ll_class_list);
+        assertEquals(View.GONE, app.find(R.id.ll_class).getVisibility());
     }
 }

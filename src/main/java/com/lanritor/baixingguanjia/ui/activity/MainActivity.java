@@ -1,6 +1,5 @@
 package com.lanritor.baixingguanjia.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +45,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         User user = MyApplication.getUser_2();
         userText.setText(user == null ? getString(R.string.main_guest)
                 : getString(R.string.main_user, user.getNickname(), user.getPhone()));
+        merchants.resumed();
     }
 
     @Override
@@ -116,11 +116,5 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             default:
                 break;
         }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        merchants.signedUp(requestCode);
     }
 }

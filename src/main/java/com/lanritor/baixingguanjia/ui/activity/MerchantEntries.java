@@ -25,7 +25,8 @@ import org.json.JSONObject;
  * user with a plan of it (approved or under review, GET_INFO) goes to its dashboard
  * (BrandPlanTurnoverActivity); one without signs up on its form (RegisterMerchantActivity with
  * jumptype 1, EnterStoreActivity, CommunityTradeActivity, HousekeeperReleaseActivity). Back from
- * the form, a plan that now exists is met with CommonRegusterSuccessDialog: 确定 opens the dashboard.
+ * the form (the home resumes), a plan that now exists is met with CommonRegusterSuccessDialog:
+ * 确定 opens the dashboard.
  */
 final class MerchantEntries {
 
@@ -34,10 +35,9 @@ final class MerchantEntries {
             R.string.entry_merchant_24, R.string.entry_merchant_25};
     private static final Class<?>[] FORMS = {RegisterMerchantActivity.class, EnterStoreActivity.class,
             CommunityTradeActivity.class, HousekeeperReleaseActivity.class};
-    /** Request code of the sign-up of PROM_TYPES[i]: SIGN_UP + i. */
-    private static final int SIGN_UP = 210;
-
     private final BaseActivity home;
+    /** The sign-up form open, as an index of PROM_TYPES; -1 for none. */
+    private int signingUp = -1;
 
     MerchantEntries(BaseActivity home) {
         this.home = home;
@@ -47,14 +47,12 @@ final class MerchantEntries {
         ask(i, false);
     }
 
-    /** The home's onActivityResult: true when requestCode was a sign-up's. */
-    boolean signedUp(int requestCode) {
-        int i = requestCode - SIGN_UP;
-        if (i < 0 || i >= PROM_TYPES.length) {
-            return false;
+    /** The home's onResume: back from a sign-up form, asks whether the plan is there now. */
+    void resumed() {
+        if (signingUp >= 0) {
+            ask(signingUp, true);
+            signingUp = -1;
         }
-        ask(i, true);
-        return true;
     }
 
     private void ask(final int i, final boolean afterSignUp) {
@@ -73,8 +71,8 @@ final class MerchantEntries {
                 } else if (hasPlan) {
                     dashboard(i);
                 } else {
-                    Intent form = new Intent(home, FORMS[i]).putExtra("jumptype", 1);
-                    home.startActivityForResult(form, SIGN_UP + i);
+                    signingUp = i;
+                    home.startActivity(new Intent(home, FORMS[i]).putExtra("jumptype", 1));
                 }
             }
         });
