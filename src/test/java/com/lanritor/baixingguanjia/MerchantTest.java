@@ -10,6 +10,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanritor.baixingguanjia.ui.activity.BaiduLocationActivity;
 import com.lanritor.baixingguanjia.ui.activity.BrandPlanTurnoverActivity;
 import com.lanritor.baixingguanjia.ui.activity.GoodsManagementActivity;
@@ -25,12 +28,15 @@ import com.lanritor.baixingguanjia.ui.activity.RegisterMerchantActivity;
 import com.lanritor.baixingguanjia.ui.activity.RichTextActivity;
 import com.lanritor.baixingguanjia.ui.activity.ShequManagementActivity;
 import com.lanritor.baixingguanjia.ui.activity.UpdateGoodsActivity;
+import com.lanritor.baixingguanjia.ui.activity.UploadGoodsActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderPayActivity;
 import com.lanritor.baixingguanjia.ui.activity.release.CommunityTradeActivity;
 import com.lanritor.baixingguanjia.ui.activity.release.EnterStoreActivity;
 import com.lanritor.baixingguanjia.ui.activity.release.HousekeeperReleaseActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
+import com.lanritor.baixingguanjia.ui.fragment.AllGoodsFragment;
+import com.lanritor.baixingguanjia.ui.fragment.AuditGoodsFragment;
 import com.lanritor.baixingguanjia.utils.MultiPhotoViewActivity;
 
 import org.junit.Test;
@@ -100,6 +106,51 @@ public class MerchantTest extends AppTest {
         app.type(R.id.editor, html);
         app.click(R.id.right_text);
         assertEquals(form, app.current().getClass());
+    }
+
+    /** The rows of a goods tab (AllGoodsFragment or AuditGoodsFragment). */
+    private ListView goods(Class<? extends Fragment> tab) {
+        for (Fragment f : app.current(GoodsManagementActivity.class).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return ((PullToRefreshListView) f.getView().findViewById(R.id.goods_list)).getRefreshableView();
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** The goods names a tab shows. */
+    private static java.util.List<String> names(ListView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) {
+                out.add(name.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static View row(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screen.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Screen.texts(list));
+    }
+
+    private server.Merchants.Goods item(int id) {
+        for (server.Merchants.Goods g : backend.state().goods) {
+            if (g.goods_id == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private void save(String toast) {
+        app.click(R.id.but_ok);
+        app.waitForText(toast);
     }
 
     /** Opens the merchant entry of the start screen and lands on the dashboard. */
@@ -353,5 +404,112 @@ public class MerchantTest extends AppTest {
         assertEquals(View.VISIBLE, app.find(R.id.ll_class).getVisibility());
         app.click(R.id.ll_class_list);
         assertEquals(View.GONE, app.find(R.id.ll_class).getVisibility());
+    }
+
+    @Test
+    public void manageTheGoodsByTabAndTakeOneDown() {
+        signIn("13800000003");
+        dashboard(R.id.entry_merchant_21);
+        app.click(R.id.iv_goods);
+        ListView all = goods(AllGoodsFragment.class);
+        ListView audit = goods(AuditGoodsFragment.class);
+        Screen.waitFor(() -> names(all).size() == 2 && names(audit).size() == 1);
+        View pear = row(all, "赵县雪花梨5斤装");
+        assertTrue(Screen.texts(pear).containsAll(Arrays.asList("¥39.90", "编辑", "下架")));
+        assertEquals(Arrays.asList("手工挂面2kg", "¥25.00", "待审核"), Screen.texts(row(all, "手工挂面2kg")));
+        assertEquals(Arrays.asList("手工挂面2kg", "25.00"), Screen.texts(audit));
+        app.click("待审核");
+        assertEquals(1, ((ViewPager) app.find(R.id.viewpager)).getCurrentItem());
+        app.click("全部商品");
+        Screen.click(pear.findViewById(R.id.tv_xiajia));
+        app.waitForText("下架成功");
+        Screen.waitFor(() -> names(all).equals(Arrays.asList("手工挂面2kg")));
+        assertEquals(0, item(11).is_on_sale);
+    }
+
+    @Test
+    public void uploadAGoodsItemCheckedFieldByField() {
+        signIn("13800000003");
+        dashboard(R.id.entry_merchant_21);
+        app.click(R.id.iv_goods);
+        app.click(R.id.right_text);
+        app.current(UploadGoodsActivity.class);
+        Screen.settle();
+        assertEquals("商家", text(R.id.title));
+        save("请输入商品名称");
+        app.type(R.id.ed_biaoti, "藁城宫面礼盒");
+        save("请输入商品售价");
+        app.type(R.id.ed_shop_price, "68.00");
+        save("请输入商品市场价");
+        app.type(R.id.ed_market_price, "88.00");
+        save("请输入产地");
+        app.type(R.id.ed_chandi, "河北藁城");
+        save("请输入厂家");
+        app.type(R.id.ed_changjia, "藁城面业");
+        save("请选择商品分类");
+        app.click(R.id.layout_classify);
+        app.click("食品生鲜");
+        app.click("粮油调味");
+        assertEquals("食品生鲜——粮油调味", text(R.id.text_classify));
+        save("请输入库存");
+        app.type(R.id.ed_kucun, "60");
+        save("请上传图片");
+        picture(R.id.image);
+        RecyclerView grid = (RecyclerView) app.find(R.id.gridview);
+        Screen.click(grid.getChildAt(0));
+        app.click(R.id.pickPhotoBtn);
+        Device.answer(app, new Intent().setData(Device.png("noodles.png")));
+        Device.answer(app, Device.cropped());
+        video("long.mp4", "20000");
+        assertEquals("视频时长已超过15秒，请重新选择", app.lastToast());
+        app.click(R.id.choujiangbtn);
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("3.40两黄金", "6.80两白银", "2.04元现金")));
+        save("请输入中奖概率");
+        int[] chances = {R.id.ed_zhongjian1, R.id.ed_zhongjian2, R.id.ed_zhongjian3, R.id.ed_zhongjian4, R.id.ed_zhongjian5, R.id.ed_zhongjian6};
+        for (int chance : chances) {
+            app.type(chance, "10");
+        }
+        save("请填写奖品");
+        app.type(R.id.ed_jiangpin1, "宫面一把");
+        app.type(R.id.ed_jiangpin2, "面碗一只");
+        save("商品保存成功");
+        // Listed as awaiting review, in both tabs.
+        app.current(GoodsManagementActivity.class);
+        ListView all = goods(AllGoodsFragment.class);
+        ListView audit = goods(AuditGoodsFragment.class);
+        Screen.waitFor(() -> names(audit).equals(Arrays.asList("藁城宫面礼盒", "手工挂面2kg")) && names(all).size() == 3);
+        assertTrue(Screen.texts(row(all, "藁城宫面礼盒")).contains("待审核"));
+        server.Merchants.Goods g = item(17);
+        assertEquals(Arrays.asList("3", "21", "68.00", "88.00", "210101", "河北藁城", "藁城面业", "1", "面碗一只"),
+                Arrays.asList(g.user_id, g.prom_type, g.shop_price, g.market_price, g.cat_id, g.chandi, g.changjia, g.is_raffle,
+                        g.raffle.get(5).key));
+        assertTrue(g.status == 0 && g.store_count == 60 && g.original_img.startsWith("uploads/goods/") && g.images.size() == 1);
+        assertEquals("", g.video);
+    }
+
+    @Test
+    public void editAGoodsItemAndItAwaitsReviewAgain() {
+        File external = Environment.getExternalStorageDirectory();
+        external.mkdirs();
+        signIn("13800000003");
+        dashboard(R.id.entry_merchant_25);
+        app.click(R.id.iv_goods);
+        ListView all = goods(AllGoodsFragment.class);
+        Screen.waitFor(() -> names(all).size() == 2);
+        Screen.click(row(all, "油烟机清洗").findViewById(R.id.tv_bianji));
+        app.sync();
+        app.current(UploadGoodsActivity.class);
+        app.waitForText("油烟机清洗");
+        assertEquals(Arrays.asList("私人管家", "58.00", "80.00", "100"), Arrays.asList(text(R.id.title), text(R.id.ed_shop_price),
+                text(R.id.ed_market_price), text(R.id.ed_kucun)));
+        // The stored picture is fetched again to be sent back.
+        Screen.waitFor(() -> new File(external, "temp.jpg").length() > 0);
+        Screen.settle();
+        app.type(R.id.ed_shop_price, "55.00");
+        save("商品保存成功");
+        app.current(GoodsManagementActivity.class);
+        Screen.waitFor(() -> Screen.texts(row(all, "油烟机清洗")).contains("待审核"));
+        server.Merchants.Goods g = item(13);
+        assertTrue(g.status == 0 && g.shop_price.equals("55.00") && g.original_img.startsWith("uploads/goods/"));
     }
 }

@@ -1211,6 +1211,7 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (Integer.parseInt(duration) > 16000) {
                 Toast.makeText(getApplicationContext(), "视频时长已超过15秒，请重新选择", Toast.LENGTH_SHORT).show();
+                filevideo = null; // the refused video is not to be sent
                 return;
             }
         }

@@ -32,16 +32,18 @@ import java.util.List;
 
 /**
  * A merchant's goods of one prom_type (MERCHANTGOODSLIST), page by page: pulled down for the
- * first page, up for the next. Loaded again when an item is saved (MessageEvent "isuploadgoods").
+ * first page, up for the next. Loaded again, once shown again, after an item is saved (MessageEvent
+ * "isuploadgoods").
  * status "" lists every item on sale or awaiting review, "0" those awaiting review.
  */
-abstract class MerchantGoodsFragment extends BaseFragment {
+public abstract class MerchantGoodsFragment extends BaseFragment {
 
     protected final List<GoodsListBean.DataBean> rows = new ArrayList<>();
     private PullToRefreshListView list;
     private View empty;
     private BaseAdapter adapter;
     private int page = 1;
+    private boolean stale;
 
     MerchantGoodsFragment(String promType) {
         Bundle args = new Bundle();
@@ -91,6 +93,15 @@ abstract class MerchantGoodsFragment extends BaseFragment {
     @Subscribe
     public void onEvent(MessageEvent event) {
         if ("isuploadgoods".equals(event.getMessage())) {
+            stale = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (stale) {
+            stale = false;
             load(1);
         }
     }
