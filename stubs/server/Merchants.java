@@ -57,10 +57,6 @@ public final class Merchants {
         /** 1 on sale, 0 taken down. */
         public int is_on_sale = 1;
         public String add_time = "";
-
-        public boolean onSale() {
-            return status == 1 && is_on_sale == 1;
-        }
     }
 
     private static final List<String> GOODS_TYPES = Arrays.asList("21", "22", "24", "25");

@@ -32,14 +32,15 @@ public abstract class AppTest {
         Screen.settle();
     }
 
-    /** Signs in from the start screen with the phone number, as a person would. */
+    /** Signs in from the start screen with the phone number, as a person would (also as another user). */
     protected void signIn(String phone) {
         app.current(MainActivity.class);
         app.click(R.id.entry_login);
         app.current(LoginActivity.class);
         app.type(R.id.phone, phone);
         app.click(R.id.login);
-        Screen.waitFor(() -> MyApplication.getUser_2() != null);
+        // Another user may be signed in already: wait for this one.
+        Screen.waitFor(() -> MyApplication.getUser_2() != null && phone.equals(MyApplication.getUser_2().getPhone()));
         app.sync();
         assertEquals(phone, MyApplication.getUser_2().getPhone());
         app.current(MainActivity.class);

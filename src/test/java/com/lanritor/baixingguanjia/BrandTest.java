@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.ui.activity.ColumnActivity;
 import com.lanritor.baixingguanjia.ui.activity.HomeSeachActivity;
-import com.baidu.ocr.ui.camera.CameraActivity;
 import com.lanritor.baixingguanjia.ui.activity.MainActivity;
 import com.lanritor.baixingguanjia.ui.activity.PresentationActivity;
 import com.lanritor.baixingguanjia.ui.activity.RegisterServiceActivity;
@@ -198,17 +197,6 @@ public class BrandTest extends AppTest {
         return null;
     }
 
-    /** Takes an ID card's side through the OCR camera with the picture picked there. */
-    private void idCard(int side, Uri picture) {
-        app.click(side);
-        app.click(R.id.takePhotoBtn);
-        app.current(CameraActivity.class);
-        app.click("选择照片");
-        Device.answer(app, new Intent().setData(picture));
-        app.current(RegisterServiceActivity.class);
-        Screen.settle();
-    }
-
     @Test
     public void applyForTheBrandNumberCheckedFieldByField() {
         signIn("13800000002");
@@ -233,9 +221,9 @@ public class BrandTest extends AppTest {
         Device.answer(app, new Intent());
         Device.answer(app, Device.cropped());
         submit("请上传身份证（正面）");
-        idCard(R.id.iv_id_card_positive, Device.file("note.txt", "not a picture".getBytes()));
+        Device.idCard(app, R.id.iv_id_card_positive, Device.file("note.txt", "not a picture".getBytes()));
         submit("请上传身份证（正面）");
-        idCard(R.id.iv_id_card_positive, Device.png("front.png"));
+        Device.idCard(app, R.id.iv_id_card_positive, Device.png("front.png"));
         assertEquals(View.GONE, app.find(R.id.ll_id_card_positive).getVisibility());
         submit("请上传身份证（反面）");
         app.click(R.id.iv_id_card_reverse);

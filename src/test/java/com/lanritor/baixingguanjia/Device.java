@@ -76,6 +76,20 @@ final class Device {
         }
     }
 
+    /** Takes an ID card's side (the slot's picture) through the OCR camera, with the picture picked there. */
+    static void idCard(AppHost app, int slot, Uri picture) {
+        Activity form = app.current();
+        app.click(slot);
+        app.click(R.id.takePhotoBtn);
+        app.current(com.baidu.ocr.ui.camera.CameraActivity.class);
+        app.click("选择照片");
+        answer(app, new Intent().setData(picture));
+        if (app.current() != form) {
+            throw new AssertionError("back on " + app.current().getClass().getSimpleName());
+        }
+        Screen.settle();
+    }
+
     /** Taps the shown row of the list that holds text. */
     static void clickRow(AppHost app, ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.ocr.ui.camera.CameraActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanritor.baixingguanjia.ui.activity.BaiduLocationActivity;
 import com.lanritor.baixingguanjia.ui.activity.BrandPlanTurnoverActivity;
@@ -75,18 +74,6 @@ public class MerchantTest extends AppTest {
         app.click(R.id.pickPhotoBtn);
         Device.answer(app, new Intent().setData(Device.png("picked.png")));
         Device.answer(app, Device.cropped());
-    }
-
-    /** Takes an ID card's side through the OCR camera with a picture picked there. */
-    private void idCard(int slot, Uri picture) {
-        Class<?> form = app.current().getClass();
-        app.click(slot);
-        app.click(R.id.takePhotoBtn);
-        app.current(CameraActivity.class);
-        app.click("选择照片");
-        Device.answer(app, new Intent().setData(picture));
-        assertEquals(form, app.current().getClass());
-        Screen.settle();
     }
 
     /** Picks a video of the length (ms) from the gallery. */
@@ -219,7 +206,7 @@ public class MerchantTest extends AppTest {
         picture(R.id.ll_business_license);
         assertEquals(View.GONE, app.find(R.id.ll_business_license).getVisibility());
         submit("请上传身份证（正面）");
-        idCard(R.id.ll_id_card_positive, Device.png("front.png"));
+        Device.idCard(app, R.id.ll_id_card_positive, Device.png("front.png"));
         submit("请上传身份证（反面）");
         picture(R.id.ll_id_card_reverse);
         submit("提交成功，请等待审核");
@@ -291,9 +278,9 @@ public class MerchantTest extends AppTest {
         submit("请上传营业执照");
         picture(R.id.iv_business_license);
         submit("请上传身份证（正面）");
-        idCard(R.id.iv_id_card_positive, Device.file("note.txt", "not a picture".getBytes()));
+        Device.idCard(app, R.id.iv_id_card_positive, Device.file("note.txt", "not a picture".getBytes()));
         submit("请上传身份证（正面）");
-        idCard(R.id.iv_id_card_positive, Device.png("front.png"));
+        Device.idCard(app, R.id.iv_id_card_positive, Device.png("front.png"));
         submit("请上传身份证（反面）");
         picture(R.id.iv_id_card_reverse);
         submit("请上传封面图片");
@@ -339,7 +326,7 @@ public class MerchantTest extends AppTest {
         Screen.waitFor(() -> new File(external, "temp0.jpg").length() > 0);
         Screen.settle();
         // The ID-card camera's answer goes to the ID card only, the picked video's to the video only.
-        idCard(R.id.ll_id_card_positive, Device.png("front.png"));
+        Device.idCard(app, R.id.ll_id_card_positive, Device.png("front.png"));
         assertEquals(View.GONE, app.find(R.id.ll_id_card_positive).getVisibility());
         video("trade.mp4", "12000");
         submit("提交成功，请等待审核");

@@ -96,9 +96,12 @@ public class WalletTest extends AppTest {
         app.type(R.id.alipay_account, "wq@example.com");
         app.type(R.id.alipay_name, "王强");
         app.click(R.id.submit);
-        Screen.waitFor(() -> backend.state().users.get(2).hasAlipay());
-        app.sync();
-        app.current(TiXianActivity.class);
+        // The reply, not only the stored binding, must have reached the screen, which then closes.
+        Screen.waitFor(() -> {
+            app.sync();
+            return app.current() instanceof TiXianActivity;
+        });
+        assertTrue(backend.state().users.get(2).hasAlipay());
         withdraw("5", "654321", "提现申请已提交");
         assertEquals("3.00", balance(3));
     }
