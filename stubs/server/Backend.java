@@ -51,6 +51,10 @@ public final class Backend {
         Orders.register(this);
         Raffles.register(this);
         Supermarket.register(this);
+        Articles.register(this);
+        Brands.register(this);
+        Areas.register(this);
+        Merchants.register(this);
         Shops.register(this);
         GoodsOrders.register(this);
     }

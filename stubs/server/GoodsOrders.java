@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Orders of goods are State.Orders of kind "supermarket" (prom_type 21, from LIJIXIADAN),
  * "mall" (21: the hot goods), "store" (22), "trade" (24) and "housekeeper" (25). PRECREATE makes
- * an unpaid one of a goods item (stock is checked, not held); the pay screens pay it. A paid
+ * an unpaid one of a merchant's approved goods item (Merchants.Goods; stock is checked, not held;
+ * the item's own prizes go with it); the pay screens pay it. A paid
  * mall or trade order is then "shipped" by the shop and "received" by the user; a paid store or
  * housekeeper order is "used" when the shop writes off its code; a received or used order may
  * be "commented". CANCLEORDER, UPDATEORDERSTATUS and PUBLIC_COMMENT_ORDER (Supermarket) move
@@ -56,24 +57,24 @@ final class GoodsOrders {
         State.User u = r.user();
         if (u == null) return Reply.of("201", "用户不存在，请重新登录");
         String promType = r.get("prom_type").trim();
-        Shops.Goods g = Shops.goods(r.state, r.get("goods_id").trim());
+        Merchants.Goods g = Merchants.find(r.state, r.get("goods_id").trim());
         String kind = kindOf(promType);
-        if (g == null || kind == null || !kind.equals(kindOf(g.prom_type))) return Reply.of("201", "商品不存在");
+        if (g == null || g.status != 1 || kind == null || !kind.equals(kindOf(g.prom_type))) return Reply.of("201", "商品不存在");
         int num = r.getInt("goods_num", 0);
         if (num < 1) return Reply.of("201", "请选择购买数量");
-        if (!"1".equals(g.is_on_sale)) return Reply.of("202", "该商品已下架");
-        int stock = Integer.parseInt(g.store_count);
-        if (num > stock) return Reply.of("202", stock == 0 ? "该商品已售罄" : "库存不足，仅剩" + stock + "件");
+        if (g.is_on_sale != 1) return Reply.of("202", "该商品已下架");
+        if (num > g.store_count) return Reply.of("202", g.store_count == 0 ? "该商品已售罄" : "库存不足，仅剩" + g.store_count + "件");
 
         State.Order o = new State.Order();
         o.user_id = u.userid;
         o.kind = kind;
         o.prom_type = g.prom_type;
         o.title = g.goods_name;
-        o.item_id = g.goods_id;
+        o.item_id = String.valueOf(g.goods_id);
         o.is_raffle = g.is_raffle;
+        o.raffle = new ArrayList<State.Prize>(g.raffle);
         State.Line line = new State.Line();
-        line.goods_id = g.goods_id;
+        line.goods_id = o.item_id;
         line.goods_name = g.goods_name;
         line.goods_price = new BigDecimal(g.shop_price).setScale(2).toPlainString();
         line.goods_num = num;

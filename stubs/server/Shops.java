@@ -1,6 +1,7 @@
 // Backend stand-in for the app's own server: shops (进店, 社区), private stewards (私人管家), their goods, ratings, collections, feedback and search history.
 package server;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -9,76 +10,23 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A shop belongs to a group (prom_type): "22" to-store and home services (进店), "24" the
- * community's trade (社区), "25" private stewards (私人管家), "21" the mall whose goods are the
- * home's hot goods. Shops of 22 and 24 sit in a category of their group; a steward is either a
- * community's main steward (center "1", 大管家) or a personal service (center "0"). Each shop
- * sells goods; a steward's score is the mean of the users' ratings (one per user, the latest).
+ * The shops the users browse are the approved brand plans (Brands.Plan) of a group (prom_type):
+ * "22" to-store and home services (进店), "24" the community's trade (社区), "25" private
+ * stewards (私人管家); they sell their approved goods on sale (Merchants.Goods), the "21" mall's
+ * being the hot goods. A 22 or 25 shop sits in its plan's category, a 24 shop in the categories
+ * of its goods; a 22 shop serves at the shop or at home as its goods do (home_service). A
+ * steward serves its plan's community; those of the user's community are its main stewards
+ * (大管家), the others personal services. A steward's score is the mean of the users' ratings
+ * (one per user, the latest).
  *
- * <p>Endpoints: CATEGORY_LIST, GETENTERLIST (shops, nearest first from lat/lng), GET_INFO (a
- * shop's page), GOODS_LIST, GETGOODS and HOUSEKEEPERGETGOODS (goods), HOUSEKEEPERINDEX and
- * HOUSEKEEPERCOMMENT (a steward's page and rating), HOUSEKEEPERMAIN (the stewards of the
- * housekeeper page), PUBLIC_FEEDBACK (owner feedback), PUBLIC_COLLECT (collections, any kind of
- * item), SEARCHLIST, ADDSEARCH, SEARCHDELECT (a user's keywords per group).
+ * <p>Endpoints: GETENTERLIST (shops, nearest first from lat/lng), GOODS_LIST (a category's
+ * goods), HOUSEKEEPERGETGOODS (a steward's goods item), HOUSEKEEPERINDEX and HOUSEKEEPERCOMMENT
+ * (a steward's page and rating), HOUSEKEEPERMAIN (the housekeeper page's stewards),
+ * PUBLIC_FEEDBACK (owner feedback), PUBLIC_COLLECT (collections, any kind of item), SEARCHLIST,
+ * ADDSEARCH, SEARCHDELECT (a user's keywords per group). The categories are CATEGORY_LIST's,
+ * a shop's page GET_INFO's (Brands) and a goods item GETGOODS's (Merchants).
  */
 public final class Shops {
-
-    /** A category of a group's shops. image: path under /files/. */
-    public static final class Category {
-        public String id = "";
-        public String prom_type = "";
-        public String name = "";
-        public String image = "";
-    }
-
-    /**
-     * A shop or steward, named by its owner's user_id. name: its headline service; user_name: the
-     * person; home_service: "0" serves at the shop, "1" at the customer's home. city_id and
-     * village_id: where it serves ("" = anywhere). cover: the list picture; image: the avatar.
-     */
-    public static final class Shop {
-        public String user_id = "";
-        public String prom_type = "";
-        public String cat_id = "";
-        public String name = "";
-        public String shop_name = "";
-        public String user_name = "";
-        public String shop_mobile = "";
-        public String shop_address = "";
-        public String image = "";
-        public String cover = "";
-        public double lat;
-        public double lng;
-        public String city_id = "";
-        public String village_id = "";
-        public String home_service = "0";
-        public String shop_price = "";
-        public String video = "";
-        public List<String> enter_images = new ArrayList<String>();
-        public String goods_content = "";
-        public String center = "0";
-    }
-
-    /** A shop's goods item. Times are Unix seconds as text ("" = no hot-goods event). */
-    public static final class Goods {
-        public String goods_id = "";
-        public String user_id = "";
-        public String prom_type = "";
-        public String goods_name = "";
-        public String shop_price = "0.00";
-        public String market_price = "0.00";
-        public String store_count = "0";
-        public String original_img = "";
-        public List<String> images = new ArrayList<String>();
-        public String video = "";
-        public String goods_content = "";
-        public String is_on_sale = "1";
-        public String is_raffle = "0";
-        public String sales_sum = "0";
-        public String event_id = "";
-        public String start_time = "";
-        public String end_time = "";
-    }
 
     /** A user's rating of a steward: 1-5 stars and the numbers (1-6) of the labels ticked. */
     public static final class Rating {
@@ -125,11 +73,8 @@ public final class Shops {
     }
 
     static void register(Backend b) {
-        b.on("CATEGORY_LIST", Shops::categories);
         b.on("GETENTERLIST", Shops::enterList);
-        b.on("GET_INFO", Shops::info);
         b.on("GOODS_LIST", Shops::goodsList);
-        b.on("GETGOODS", Shops::goods);
         b.on("HOUSEKEEPERGETGOODS", Shops::stewardGoods);
         b.on("HOUSEKEEPERINDEX", Shops::stewardIndex);
         b.on("HOUSEKEEPERCOMMENT", Shops::rate);
@@ -143,27 +88,12 @@ public final class Shops {
 
     // ---- shops
 
-    /** CATEGORY_LIST prom_type → 200 + data [{id, name, image, list []}]; 202 none. */
-    static Reply categories(Req r) {
-        List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-        for (Category c : r.state.shop_categories) {
-            if (!c.prom_type.equals(r.get("prom_type").trim())) continue;
-            Map<String, Object> row = new LinkedHashMap<String, Object>();
-            row.put("id", c.id);
-            row.put("name", c.name);
-            row.put("image", c.image);
-            row.put("list", new ArrayList<Object>());
-            data.add(row);
-        }
-        if (data.isEmpty()) return Reply.of("202", "暂无分类").with("data", data);
-        return Reply.ok("获取成功").with("data", data);
-    }
-
     /**
      * GETENTERLIST prom_type, cat_id, home_service ("0"/"1", only for "22"), search, lat, lng,
-     * chengshi (city id), xiaoqu (community id; "n" = none), page → 200 + data [{user_id, name,
-     * shop_name, shop_mobile, shop_price, distance (metres, 0 without a position), images,
-     * original_img}], nearest first when a position is sent; 202 none.
+     * xiaoqu (community id; "n" = none), page → 200 + data [{user_id, name (the shop's),
+     * shop_name (the person in charge), shop_mobile, shop_price (its cheapest goods'), distance
+     * (metres, 0 without a position or a place), images, original_img}], nearest first when a
+     * position is sent; 202 none.
      */
     static Reply enterList(Req r) {
         String type = r.get("prom_type").trim();
@@ -171,119 +101,105 @@ public final class Shops {
         String search = r.get("search").trim();
         double lat = number(r.get("lat"));
         double lng = number(r.get("lng"));
-        boolean located = lat != 0 || lng != 0;
+        final boolean located = lat != 0 || lng != 0;
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-        for (Shop s : r.state.shops) {
-            if (!s.prom_type.equals(type) || !matches(r.get("cat_id"), s.cat_id)) continue;
-            if (type.equals("22") && !mode.isEmpty() && !s.home_service.equals(mode)) continue;
-            if (!search.isEmpty() && !s.name.contains(search) && !s.shop_name.contains(search)) continue;
-            if (!s.city_id.isEmpty() && !matches(r.get("chengshi"), s.city_id)) continue;
-            if (!s.village_id.isEmpty() && !matches(r.get("xiaoqu"), s.village_id)) continue;
+        for (Brands.Plan p : r.state.brandplans) {
+            if (!p.prom_type.equals(type) || !p.status.equals("approved") || !p.name.contains(search)) continue;
+            List<Merchants.Goods> goods = onSale(r.state, p);
+            String cat = r.get("cat_id").trim();
+            if (!cat.isEmpty() && !cat.equals(p.category_id) && !anyGoods(goods, "cat", cat)) continue;
+            if (type.equals("22") && !mode.isEmpty() && !anyGoods(goods, "mode", mode)) continue;
+            if (!matches(r.get("xiaoqu"), community(r.state, p))) continue;
+            BigDecimal cheapest = null;
+            for (Merchants.Goods g : goods) {
+                BigDecimal price = new BigDecimal(g.shop_price);
+                if (cheapest == null || price.compareTo(cheapest) < 0) cheapest = price;
+            }
+            boolean placed = !p.address_location_lat.isEmpty() && !p.address_location_lon.isEmpty();
             Map<String, Object> row = new LinkedHashMap<String, Object>();
-            row.put("user_id", s.user_id);
-            row.put("name", s.name);
-            row.put("shop_name", s.shop_name);
-            row.put("shop_mobile", s.shop_mobile);
-            row.put("shop_price", s.shop_price);
-            row.put("distance", located ? metres(lat, lng, s.lat, s.lng) : 0);
-            row.put("images", s.cover);
-            row.put("original_img", s.cover);
+            row.put("user_id", p.user_id);
+            row.put("name", p.name);
+            row.put("shop_name", p.user_name);
+            row.put("shop_mobile", p.mobile);
+            row.put("shop_price", cheapest == null ? "" : cheapest.toPlainString());
+            row.put("distance", located && placed ? metres(lat, lng, number(p.address_location_lat), number(p.address_location_lon)) : 0);
+            row.put("images", p.images);
+            row.put("original_img", p.images);
+            row.put("placed", placed);
             rows.add(row);
         }
         if (located) {
             Collections.sort(rows, new Comparator<Map<String, Object>>() {
                 public int compare(Map<String, Object> a, Map<String, Object> b) {
-                    return (Integer) a.get("distance") - (Integer) b.get("distance");
+                    return Long.compare(rank(a), rank(b));
                 }
             });
         }
+        for (Map<String, Object> row : rows) row.remove("placed");
         return Reply.page(rows, r.page(), "暂无商家");
     }
 
-    /**
-     * GET_INFO user_id (the shop's), prom_type → 200 + data {shop_info {shop_user_id, shop_name,
-     * shop_mobile, shop_address, image, address_location_lat, address_location_lon}, brandplan
-     * {video, enter_images}, goods_content (HTML)}; 202 no such shop.
-     */
-    static Reply info(Req r) {
-        Shop s = shop(r.state, r.get("user_id").trim(), r.get("prom_type").trim());
-        if (s == null) return Reply.of("202", "商家不存在");
-        Map<String, Object> plan = new LinkedHashMap<String, Object>();
-        plan.put("video", s.video);
-        plan.put("enter_images", s.enter_images);
-        Map<String, Object> data = new LinkedHashMap<String, Object>();
-        data.put("shop_info", shopInfo(s));
-        data.put("brandplan", plan);
-        data.put("goods_content", s.goods_content);
-        return Reply.ok("获取成功").with("data", data);
+    /** Shops without a place come after those with one. */
+    private static long rank(Map<String, Object> row) {
+        return (Boolean) row.get("placed") ? (Integer) row.get("distance") : Long.MAX_VALUE;
+    }
+
+    /** Whether one of the goods is of the category ("cat") or serves that way ("mode"). */
+    private static boolean anyGoods(List<Merchants.Goods> goods, String what, String value) {
+        for (Merchants.Goods g : goods) {
+            if (value.equals(what.equals("cat") ? g.cat_id : g.home_service)) return true;
+        }
+        return false;
+    }
+
+    /** The community a shop serves: a steward's plan's, else its owner's. */
+    private static String community(State s, Brands.Plan p) {
+        if (!p.community_id.isEmpty()) return p.community_id;
+        State.User owner = s.user(p.user_id);
+        return owner == null ? "" : owner.xiaoqu;
     }
 
     // ---- goods
 
     /**
      * GOODS_LIST prom_type, cat_id, page → 200 + data [{goods_id, goods_name, shop_name,
-     * shop_price, original_img, shop_mobile, distance (metres from the city's centre)}] of the
-     * category's shops, on sale; 202 none.
+     * shop_price, original_img, shop_mobile, distance (metres from the city's centre, 0 for a
+     * shop without a place)}] of the category, on sale; 202 none.
      */
     static Reply goodsList(Req r) {
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-        for (Goods g : r.state.shop_goods) {
-            Shop s = shop(r.state, g.user_id, g.prom_type);
-            if (s == null || !g.prom_type.equals(r.get("prom_type").trim()) || !matches(r.get("cat_id"), s.cat_id)) continue;
-            if (!"1".equals(g.is_on_sale)) continue;
+        for (Merchants.Goods g : r.state.goods) {
+            Brands.Plan p = Brands.approved(r.state, g.user_id, g.prom_type);
+            if (p == null || !g.prom_type.equals(r.get("prom_type").trim()) || g.status != 1 || g.is_on_sale != 1) continue;
+            if (!matches(r.get("cat_id"), g.cat_id.isEmpty() ? p.category_id : g.cat_id)) continue;
+            boolean placed = !p.address_location_lat.isEmpty() && !p.address_location_lon.isEmpty();
             Map<String, Object> row = new LinkedHashMap<String, Object>();
-            row.put("goods_id", g.goods_id);
+            row.put("goods_id", String.valueOf(g.goods_id));
             row.put("goods_name", g.goods_name);
-            row.put("shop_name", s.shop_name);
+            row.put("shop_name", p.name);
             row.put("shop_price", g.shop_price);
             row.put("original_img", g.original_img);
-            row.put("shop_mobile", s.shop_mobile);
-            row.put("distance", metres(CENTRE_LAT, CENTRE_LNG, s.lat, s.lng));
+            row.put("shop_mobile", p.mobile);
+            row.put("distance", placed ? metres(CENTRE_LAT, CENTRE_LNG, number(p.address_location_lat), number(p.address_location_lon)) : 0);
             rows.add(row);
         }
         return Reply.page(rows, r.page(), "暂无商品");
     }
 
-    /** GETGOODS prom_type, goods_id → 200 + data (see detail); 202 no such goods of that group. */
-    static Reply goods(Req r) {
-        Goods g = goods(r.state, r.get("goods_id").trim());
-        if (g == null || !g.prom_type.equals(r.get("prom_type").trim())) return Reply.of("202", "商品不存在");
-        return Reply.ok("获取成功").with("data", detail(r.state, g));
-    }
-
-    /** HOUSEKEEPERGETGOODS goods_id [, user_id] → 200 + data (see detail) of a steward's goods; 202 none. */
+    /** HOUSEKEEPERGETGOODS goods_id [, user_id] → 200 + data (as GETGOODS's) of a steward's goods item on sale; 202 none. */
     static Reply stewardGoods(Req r) {
-        Goods g = goods(r.state, r.get("goods_id").trim());
-        if (g == null || !g.prom_type.equals("25")) return Reply.of("202", "商品不存在");
-        return Reply.ok("获取成功").with("data", detail(r.state, g));
+        Merchants.Goods g = Merchants.find(r.state, r.get("goods_id").trim());
+        if (g == null || !g.prom_type.equals("25") || g.is_on_sale != 1) return Reply.of("202", "商品不存在");
+        return Reply.ok("获取成功").with("data", Merchants.detail(r.state, g));
     }
 
-    /**
-     * A goods item as the detail screens and the order confirmation read it: goods_id,
-     * goods_name, shop_price, market_price, store_count, original_img, images, video,
-     * goods_content and goods_content2 (the same HTML), sales_sum, event_id, start_time,
-     * end_time, is_on_sale, shop_info (as GET_INFO's).
-     */
-    static Map<String, Object> detail(State s, Goods g) {
-        Map<String, Object> data = new LinkedHashMap<String, Object>();
-        data.put("goods_id", g.goods_id);
-        data.put("goods_name", g.goods_name);
-        data.put("shop_price", g.shop_price);
-        data.put("market_price", g.market_price);
-        data.put("store_count", g.store_count);
-        data.put("original_img", g.original_img);
-        data.put("images", g.images);
-        data.put("video", g.video);
-        data.put("goods_content", g.goods_content);
-        data.put("goods_content2", g.goods_content);
-        data.put("sales_sum", g.sales_sum);
-        data.put("event_id", g.event_id);
-        data.put("start_time", g.start_time);
-        data.put("end_time", g.end_time);
-        data.put("is_on_sale", g.is_on_sale);
-        Shop shop = shop(s, g.user_id, g.prom_type);
-        data.put("shop_info", shop == null ? new LinkedHashMap<String, Object>() : shopInfo(shop));
-        return data;
+    /** A shop's approved goods on sale. */
+    static List<Merchants.Goods> onSale(State s, Brands.Plan p) {
+        List<Merchants.Goods> out = new ArrayList<Merchants.Goods>();
+        for (Merchants.Goods g : s.goods) {
+            if (g.user_id.equals(p.user_id) && g.prom_type.equals(p.prom_type) && g.status == 1 && g.is_on_sale == 1) out.add(g);
+        }
+        return out;
     }
 
     // ---- stewards
@@ -292,20 +208,20 @@ public final class Shops {
      * HOUSEKEEPERINDEX steward_id, prom_type → 200 + data {steward {user_name, phone, url_img,
      * steward_score (mean stars, one decimal), steward_label [labels ticked, most often first]},
      * goods_list [{goods_id, goods_name, shop_price, original_img}] on sale, label [the six rating
-     * labels]}; 400 no such steward.
+     * labels]}; 400 no such steward or shop.
      */
     static Reply stewardIndex(Req r) {
-        Shop s = shop(r.state, r.get("steward_id").trim(), r.get("prom_type").trim());
-        if (s == null) return Reply.of("400", "该服务者不存在");
+        Brands.Plan p = Brands.approved(r.state, r.get("steward_id").trim(), r.get("prom_type").trim());
+        if (p == null) return Reply.of("400", "该服务者不存在");
         Map<String, Object> steward = new LinkedHashMap<String, Object>();
-        steward.put("user_name", s.user_name);
-        steward.put("phone", s.shop_mobile);
-        steward.put("url_img", s.image);
+        steward.put("user_name", p.user_name);
+        steward.put("phone", p.mobile);
+        steward.put("url_img", p.images);
         final int[] counts = new int[LABELS.length];
         int sum = 0;
         int n = 0;
         for (Rating rating : r.state.ratings) {
-            if (!rating.steward_id.equals(s.user_id)) continue;
+            if (!rating.steward_id.equals(p.user_id)) continue;
             sum += rating.score;
             n++;
             for (int label : rating.labels) if (label >= 1 && label <= LABELS.length) counts[label - 1]++;
@@ -322,10 +238,9 @@ public final class Shops {
         for (int i : ticked) labels.add(LABELS[i]);
         steward.put("steward_label", labels);
         List<Map<String, Object>> goods = new ArrayList<Map<String, Object>>();
-        for (Goods g : r.state.shop_goods) {
-            if (!g.user_id.equals(s.user_id) || !g.prom_type.equals(s.prom_type) || !"1".equals(g.is_on_sale)) continue;
+        for (Merchants.Goods g : onSale(r.state, p)) {
             Map<String, Object> row = new LinkedHashMap<String, Object>();
-            row.put("goods_id", g.goods_id);
+            row.put("goods_id", String.valueOf(g.goods_id));
             row.put("goods_name", g.goods_name);
             row.put("shop_price", g.shop_price);
             row.put("original_img", g.original_img);
@@ -343,13 +258,15 @@ public final class Shops {
     /**
      * HOUSEKEEPERCOMMENT user_id, steward_id, score ("1.0".."5.0"), label_1..label_6 ("1" ticked),
      * is_industry → 200: the user's rating of the steward (replacing an earlier one). 201 unknown
-     * user or steward, or no stars given.
+     * user or steward (no approved plan), or no stars given.
      */
     static Reply rate(Req r) {
         State.User u = r.user();
         if (u == null) return Reply.of("201", "用户不存在，请重新登录");
         String stewardId = r.get("steward_id").trim();
-        if (shop(r.state, stewardId, "") == null) return Reply.of("201", "该服务者不存在");
+        boolean known = false;
+        for (Brands.Plan p : r.state.brandplans) known |= p.user_id.equals(stewardId) && p.status.equals("approved");
+        if (!known) return Reply.of("201", "该服务者不存在");
         int score = (int) Math.round(number(r.get("score")));
         if (score < 1 || score > 5) return Reply.of("201", "请选择评分");
         Rating rating = null;
@@ -368,9 +285,9 @@ public final class Shops {
     }
 
     /**
-     * HOUSEKEEPERMAIN [user_id] → 200 + {master_phone (the main steward's of the user's
-     * community, else the first one's), data [personal services], data_center [main stewards]},
-     * each {user_id, cat_motel_name, cat_motel_ico}.
+     * HOUSEKEEPERMAIN [user_id] → 200 + {master_phone (the first main steward's, "" when the
+     * user's community has none), data [personal services], data_center [the stewards of the
+     * user's community]}, each {user_id, cat_motel_name, cat_motel_ico}.
      */
     static Reply housekeeperMain(Req r) {
         State.User u = r.user();
@@ -378,18 +295,15 @@ public final class Shops {
         String phone = "";
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
         List<Map<String, Object>> center = new ArrayList<Map<String, Object>>();
-        for (Shop s : r.state.shops) {
-            if (!s.prom_type.equals("25")) continue;
+        for (Brands.Plan p : r.state.brandplans) {
+            if (!p.prom_type.equals("25") || !p.status.equals("approved")) continue;
             Map<String, Object> row = new LinkedHashMap<String, Object>();
-            row.put("user_id", s.user_id);
-            row.put("cat_motel_name", s.shop_name);
-            row.put("cat_motel_ico", s.image);
-            if ("1".equals(s.center)) {
-                center.add(row);
-                if (phone.isEmpty() || s.village_id.equals(village) && !village.isEmpty()) phone = s.shop_mobile;
-            } else {
-                data.add(row);
-            }
+            row.put("user_id", p.user_id);
+            row.put("cat_motel_name", p.name);
+            row.put("cat_motel_ico", p.images);
+            boolean ours = !village.isEmpty() && village.equals(p.community_id);
+            (ours ? center : data).add(row);
+            if (ours && phone.isEmpty()) phone = p.mobile;
         }
         return Reply.ok("获取成功").with("master_phone", phone).with("data", data).with("data_center", center);
     }
@@ -490,31 +404,6 @@ public final class Shops {
     }
 
     // ---- helpers
-
-    /** The shop of that owner in the group ("" = any group), or null. */
-    static Shop shop(State s, String userId, String promType) {
-        for (Shop shop : s.shops) {
-            if (shop.user_id.equals(userId) && (promType.isEmpty() || shop.prom_type.equals(promType))) return shop;
-        }
-        return null;
-    }
-
-    static Goods goods(State s, String goodsId) {
-        for (Goods g : s.shop_goods) if (g.goods_id.equals(goodsId)) return g;
-        return null;
-    }
-
-    static Map<String, Object> shopInfo(Shop s) {
-        Map<String, Object> info = new LinkedHashMap<String, Object>();
-        info.put("shop_user_id", s.user_id);
-        info.put("shop_name", s.shop_name);
-        info.put("shop_mobile", s.shop_mobile);
-        info.put("shop_address", s.shop_address);
-        info.put("image", s.image);
-        info.put("address_location_lat", String.valueOf(s.lat));
-        info.put("address_location_lon", String.valueOf(s.lng));
-        return info;
-    }
 
     /** True when the filter is not sent (or "n") or equals the value. */
     private static boolean matches(String filter, String value) {

@@ -224,9 +224,13 @@ public final class State {
     public List<Supermarket.Category> categories = new ArrayList<Supermarket.Category>();
     public List<Supermarket.CartLine> carts = new ArrayList<Supermarket.CartLine>();
     public List<Supermarket.Address> addresses = new ArrayList<Supermarket.Address>();
-    public List<Shops.Category> shop_categories = new ArrayList<Shops.Category>();
-    public List<Shops.Shop> shops = new ArrayList<Shops.Shop>();
-    public List<Shops.Goods> shop_goods = new ArrayList<Shops.Goods>();
+    public List<Articles.Article> articles = new ArrayList<Articles.Article>();
+    public Articles.Settings publish_settings = new Articles.Settings();
+    public List<Brands.Plan> brandplans = new ArrayList<Brands.Plan>();
+    public List<Brands.Category> brand_categories = new ArrayList<Brands.Category>();
+    public List<Areas.Region> regions = new ArrayList<Areas.Region>();
+    /** The merchants' goods (Merchants.Goods), of every prom_type. */
+    public List<Merchants.Goods> goods = new ArrayList<Merchants.Goods>();
     public List<Shops.Rating> ratings = new ArrayList<Shops.Rating>();
     public List<Shops.Search> searches = new ArrayList<Shops.Search>();
     public List<Shops.Collect> collections = new ArrayList<Shops.Collect>();
@@ -278,9 +282,14 @@ public final class State {
         if (categories == null) categories = new ArrayList<Supermarket.Category>();
         if (carts == null) carts = new ArrayList<Supermarket.CartLine>();
         if (addresses == null) addresses = new ArrayList<Supermarket.Address>();
-        if (shop_categories == null) shop_categories = new ArrayList<Shops.Category>();
-        if (shops == null) shops = new ArrayList<Shops.Shop>();
-        if (shop_goods == null) shop_goods = new ArrayList<Shops.Goods>();
+        if (articles == null) articles = new ArrayList<Articles.Article>();
+        for (Articles.Article a : articles) seen("article", a.id);
+        if (publish_settings == null) publish_settings = new Articles.Settings();
+        if (brandplans == null) brandplans = new ArrayList<Brands.Plan>();
+        if (brand_categories == null) brand_categories = new ArrayList<Brands.Category>();
+        if (regions == null) regions = new ArrayList<Areas.Region>();
+        if (goods == null) goods = new ArrayList<Merchants.Goods>();
+        for (Merchants.Goods g : goods) seen("goods", g.goods_id);
         if (ratings == null) ratings = new ArrayList<Shops.Rating>();
         if (searches == null) searches = new ArrayList<Shops.Search>();
         if (collections == null) collections = new ArrayList<Shops.Collect>();

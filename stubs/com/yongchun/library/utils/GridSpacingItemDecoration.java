@@ -1,14 +1,11 @@
-// Stand-in for the yongchun picture library's GridSpacingItemDecoration (not served by any registry): even gaps between grid cells.
+// Stand-in for GridSpacingItemDecoration (com.yongchun.library), which no registry serves: equal gaps between the cells of a RecyclerView grid.
 package com.yongchun.library.utils;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * Spacing (px) between the cells of a grid of spanCount columns; includeEdge also puts it along
- * the grid's outer edges.
- */
+/** Spaces a grid of spanCount columns by spacing pixels, with the outer edges too when includeEdge. */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;

@@ -31,16 +31,16 @@ public class HousekeeperTest extends AppTest {
     @Test
     public void stewardsOfThePageAndCallingTheCommunitysOne() {
         open();
-        assertTrue(app.texts().containsAll(Arrays.asList("大管家", "阳光花园大管家", "锦绣家园大管家", "个人服务", "家庭保洁", "管道疏通")));
+        assertEquals(Arrays.asList("大管家", "阳光花园大管家", "个人服务", "王师傅家政", "周师傅管道疏通"), app.texts().subList(7, 12));
         app.click(R.id.ll_hujiaoguanjia);
-        assertTrue(app.texts().contains("13922220001"));
+        assertTrue(app.texts().contains("13800000004"));
         Screen.click(Rows.find(app.root(), "呼叫"));
         Intent call = shadowOf(app.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13922220001", call.getData().toString());
-        app.click("管道疏通");
+        assertEquals("tel:13800000004", call.getData().toString());
+        app.click("周师傅管道疏通");
         app.current(IndividualServiceActivity.class);
-        app.waitForText("钱师傅");
+        app.waitForText("周敏");
         assertEquals("25", app.current().getIntent().getStringExtra("promType"));
     }
 

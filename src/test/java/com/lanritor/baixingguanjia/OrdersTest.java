@@ -119,7 +119,7 @@ public class OrdersTest extends AppTest {
     public void payAPreCreatedOrderFromTheList() {
         signIn("13800000001");
         android.os.Bundle extras = new android.os.Bundle();
-        extras.putString("goodsId", "14");
+        extras.putString("goodsId", "6");
         extras.putString("promType", "25");
         app.start(MyHouseKepperGoodsDetailActivity.class, extras);
         app.waitForText("管道疏通");

@@ -21,6 +21,7 @@ import com.lanritor.baixingguanjia.ui.activity.my.AddCommunityActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderPayActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.SiRenguanjiaConfirmOrderActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.IndividualServiceActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequItemActivity;
@@ -63,25 +64,25 @@ public class ShopsTest extends AppTest {
         signIn("13800000001");
         app.click(R.id.entry_jindian);
         app.current(HomeJindianActivity.class);
-        app.waitForText("小王家电清洗");
+        app.waitForText("李师傅家电维修");
     }
 
     /** After the location fix the first category's to-store shops show, nearest first. */
     @Test
     public void shopsOfACategoryNearestFirstAndByServiceMode() {
         openJindian();
-        assertEquals(Arrays.asList("请输入关键字", "到店服务", "家电维修", "美容美发", "家政保洁",
-                "家电清洗", "小王家电清洗", "13911110003", "134m", "空调清洗保养", "清凉空调服务部", "13911110002", "2.325km"), app.texts());
+        assertEquals(Arrays.asList("请输入关键字", "到店服务", "家电维修", "美容美发", "餐饮美食",
+                "李师傅家电维修", "李强", "13800000004", "263m", "清凉空调服务部", "周敏", "13800000005", "2.325km"), app.texts());
         app.click("美容美发");
-        app.waitForText("丽人美发沙龙");
-        assertFalse(app.texts().contains("小王家电清洗"));
+        Screen.settle();
+        assertFalse(app.texts().contains("李师傅家电维修"));
         app.click("家电维修");
-        app.waitForText("小王家电清洗");
+        app.waitForText("李师傅家电维修");
         app.click(R.id.ll_three_layout);
         app.click("上门服务");
-        app.waitForText("李师傅家电维修");
+        app.waitForText("锦绣家电维修部");
         assertEquals("上门服务", text(R.id.text_shangmen));
-        assertFalse(app.texts().contains("小王家电清洗"));
+        assertFalse(app.texts().contains("李师傅家电维修"));
     }
 
     @Test
@@ -93,18 +94,20 @@ public class ShopsTest extends AppTest {
         assertTrue(app.texts().indexOf("空调") < app.texts().indexOf("维修"));
         app.click(R.id.text_sousuo);
         assertEquals("请输入关键字", app.lastToast());
-        app.type(R.id.edit, "清洗");
+        app.type(R.id.edit, "维修");
         assertEquals(View.VISIBLE, app.find(R.id.text_sousuo).getVisibility());
         app.click(R.id.text_sousuo);
         Screen.settle();
         assertEquals(View.GONE, app.find(R.id.ll_history).getVisibility());
-        assertEquals(Arrays.asList("维修", "空调", "清洗"), keywords("22"));
-        assertTrue(app.texts().containsAll(Arrays.asList("小王家电清洗", "清凉空调服务部")));
-        app.type(R.id.edit, "空调");
+        assertEquals(Arrays.asList("空调", "维修"), keywords("22"));
+        assertTrue(app.texts().contains("李师傅家电维修"));
+        assertFalse(app.texts().contains("清凉空调服务部"));
+        app.type(R.id.edit, "服务部");
         app.click(R.id.text_sousuo);
         Screen.settle();
-        assertFalse(app.texts().contains("小王家电清洗"));
-        assertEquals(Arrays.asList("维修", "清洗", "空调"), keywords("22"));
+        assertEquals(Arrays.asList("清凉空调服务部"), app.texts().subList(5, 6));
+        assertFalse(app.texts().contains("李师傅家电维修"));
+        assertEquals(Arrays.asList("空调", "维修", "服务部"), keywords("22"));
         // The history again, and cleared.
         app.click(R.id.text_quxiao);
         app.click(R.id.ll_show_layout);
@@ -117,24 +120,24 @@ public class ShopsTest extends AppTest {
     @Test
     public void shopPageCallsShowsThePlaceAndTheGoods() {
         openJindian();
-        Rows.click(app, "小王家电清洗");
+        Rows.click(app, "李师傅家电维修");
         app.current(HomeJindianShopInfoActivity.class);
-        app.waitForText("长安区阳光花园底商5号");
+        app.waitForText("石家庄市长安区建设北大街18号阳光花园底商5号");
         assertEquals(View.VISIBLE, app.find(R.id.ll_dianhuaandxiangxi).getVisibility());
         app.click(R.id.shop_mobile);
-        assertTrue(app.texts().contains("13911110003"));
+        assertTrue(app.texts().contains("13800000004"));
         Screen.click(Rows.find(app.root(), "呼叫"));
         Intent dial = shadowOf(app.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13911110003", dial.getData().toString());
+        assertEquals("tel:13800000004", dial.getData().toString());
         app.click(R.id.ll_xiangxidizhi);
         app.current(BaiduLocationDetatilActivity.class);
-        assertTrue(app.texts().contains("纬度：38.044\n经度：114.515"));
+        assertTrue(app.texts().contains("纬度：38.045\n经度：114.516"));
         app.back();
         app.click(R.id.tv_go_shop_info);
         app.current(IndividualServiceActivity.class);
         app.waitForText("洗衣机清洗");
-        assertTrue(app.texts().containsAll(Arrays.asList("小王家电清洗", "王小明", "13911110003", "¥50.00")));
+        assertTrue(app.texts().containsAll(Arrays.asList("李师傅家电维修", "李强", "13800000004", "冰箱维修", "¥80.00", "¥50.00")));
     }
 
     /** A store's goods item: price, shop, its page and map, and the quantity within the stock. */
@@ -142,14 +145,14 @@ public class ShopsTest extends AppTest {
     public void storeGoodsItemUpToItsStock() {
         signIn("13800000001");
         Bundle extras = new Bundle();
-        extras.putString("goodsid", "19");
+        extras.putString("goodsid", "2");
         extras.putString("promType", "22");
         app.start(HomeJindianGoodsDetailActivity.class, extras);
         app.waitForText("洗衣机清洗");
-        assertTrue(app.texts().containsAll(Arrays.asList("50.00", "市场价70.00", "小王家电清洗", "长安区阳光花园底商5号")));
+        assertTrue(app.texts().containsAll(Arrays.asList("50.00", "市场价70.00", "李师傅家电维修", "石家庄市长安区建设北大街18号阳光花园底商5号")));
         app.click(R.id.ll_shop);
         app.current(IndividualServiceActivity.class);
-        app.waitForText("王小明");
+        app.waitForText("李强");
         app.back();
         app.click(R.id.text_buy);
         app.current(SiRenguanjiaConfirmOrderActivity.class);
@@ -170,7 +173,7 @@ public class ShopsTest extends AppTest {
         signIn("13800000001");
         app.click(R.id.entry_shequ);
         app.current(HomeShequActivity.class);
-        app.waitForText("生鲜果蔬");
+        app.waitForText("蔬菜水果");
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_sousuo);
         assertEquals("请输入关键字", app.lastToast());
@@ -179,13 +182,22 @@ public class ShopsTest extends AppTest {
         Screen.settle();
         assertEquals(Arrays.asList("水果"), keywords("24"));
         app.click(R.id.text_quxiao);
-        app.click("生鲜果蔬");
+        app.click(R.id.one_location_text);
+        app.current(HomeAreaSearchRewriteActivity.class);
+        app.back();
+        app.click("蔬菜水果");
         app.current(HomeShequItemActivity.class);
-        app.waitForText("新鲜蔬菜配送");
-        assertEquals("生鲜果蔬", text(R.id.title));
-        assertTrue(app.texts().containsAll(Arrays.asList("时令水果", "13933330002")));
-        assertFalse(app.texts().contains("邻里闲置小铺"));
-        Rows.click(app, "新鲜蔬菜配送");
+        app.waitForText("阳光花园菜站");
+        assertEquals("蔬菜水果", text(R.id.title));
+        assertEquals(Arrays.asList("蔬菜水果", "翠湖邻里小铺", "13800000002", "阳光花园菜站", "13800000004"), app.texts());
+        app.back();
+        app.click("手工制品");
+        app.current(HomeShequItemActivity.class);
+        Screen.settle();
+        assertEquals(Arrays.asList("手工制品"), app.texts());
+        app.back();
+        app.click("蔬菜水果");
+        Rows.click(app, "阳光花园菜站");
         app.current(HomeJindianShopInfoActivity.class);
         app.waitForText("阳光花园菜站");
         assertEquals(View.GONE, app.find(R.id.ll_dianhuaandxiangxi).getVisibility());
@@ -199,13 +211,14 @@ public class ShopsTest extends AppTest {
         app.click(R.id.entry_jindian_goods);
         app.current(JindianActivity.class);
         app.waitForText("水电维修上门");
-        assertTrue(app.texts().containsAll(Arrays.asList("李师傅家电维修", "13911110001", "45.00元/月", "距离263米", "冰箱维修", "空调清洗")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("锦绣家电维修部", "45.00元/月", "冰箱维修", "李师傅家电维修",
+                "13800000004", "80.00元/月", "距离263米", "洗衣机清洗")));
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_sousuo);
         assertEquals("请输入关键字", app.lastToast());
         app.type(R.id.edit, "冰箱");
         app.click(R.id.text_sousuo);
-        app.waitForText("空调清洗");
+        app.waitForText("洗衣机清洗");
         assertEquals(Arrays.asList("维修", "空调", "冰箱"), keywords("22"));
         app.click(R.id.text_quxiao);
         app.click(R.id.ll_show_layout);
@@ -217,18 +230,18 @@ public class ShopsTest extends AppTest {
     private void openSteward() {
         signIn("13800000001");
         Bundle extras = new Bundle();
-        extras.putString("steward_id", "302");
+        extras.putString("steward_id", "3");
         extras.putString("promType", "25");
-        extras.putString("title", "家庭保洁");
+        extras.putString("title", "王师傅家政");
         app.start(IndividualServiceActivity.class, extras);
-        app.waitForText("孙阿姨");
+        app.waitForText("王强");
     }
 
     /** A steward: labels users gave, mean stars, goods; re-rating needs stars. */
     @Test
     public void stewardPageAndItsRating() {
         openSteward();
-        assertTrue(app.texts().containsAll(Arrays.asList("家庭保洁", "13922220002", "服务热情", "准时守约", "干净整洁", "值得推荐",
+        assertTrue(app.texts().containsAll(Arrays.asList("王师傅家政", "13800000003", "服务热情", "准时守约", "干净整洁", "值得推荐",
                 "家庭保洁2小时", "¥29.90", "油烟机清洗")));
         assertEquals(4.5f, ((RatingBar) app.find(R.id.room_ratingbar)).getRating(), 0.6f);
         app.click(R.id.ll_chongxinpingfen);
@@ -277,7 +290,7 @@ public class ShopsTest extends AppTest {
         app.click(R.id.ll_good_detail_collect);
         Screen.waitFor(() -> !collected("12"));
         app.click(R.id.image_phone);
-        assertTrue(app.texts().contains("13922220002"));
+        assertTrue(app.texts().contains("13800000003"));
     }
 
     @Test
@@ -336,15 +349,15 @@ public class ShopsTest extends AppTest {
         signIn("13800000001");
         app.click(R.id.entry_hot_goods);
         app.current(HotGoodsDetailActivity.class);
-        app.waitForText("九阳豆浆机");
-        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("¥89.00", "¥199.00", "已售56件，库存20件")));
-        assertTrue(text(R.id.hot_end), text(R.id.hot_end).startsWith("活动截止：2030-01-01"));
+        app.waitForText("赵县雪花梨5斤装");
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("¥39.90", "¥49.90", "已售0件，库存50件")));
+        app.click(R.id.rv_jia);
         app.click(R.id.rv_jia);
         app.click(R.id.rv_jia);
         app.click(R.id.rv_jian);
-        assertEquals("2", text(R.id.rv_num));
+        assertEquals("3", text(R.id.rv_num));
         app.click(R.id.hot_buy);
-        app.waitForText("确认支付 ¥178.00");
+        app.waitForText("确认支付 ¥119.70");
         app.current(OrderPayActivity.class);
         String orderSn = app.current().getIntent().getStringExtra("orderSnStr");
         assertEquals("mall", backend.state().order(orderSn).kind);
@@ -356,24 +369,25 @@ public class ShopsTest extends AppTest {
         app.back();
         app.current(HotGoodsDetailActivity.class);
         app.click(R.id.rv_jian);
+        app.click(R.id.rv_jian);
         app.click(R.id.hot_buy);
-        app.waitForText("确认支付 ¥89.00");
+        app.waitForText("确认支付 ¥39.90");
         orderSn = app.current().getIntent().getStringExtra("orderSnStr");
         app.click(R.id.guanjiaPay);
         app.click(R.id.submit_pay);
         app.type(R.id.ed_password, "123456");
         app.waitForText("支付成功");
         assertEquals("paid", backend.state().order(orderSn).status);
-        assertEquals("11.00", backend.state().users.get(0).balance_money);
+        assertEquals("60.10", backend.state().users.get(0).balance_money);
     }
 
     @Test
     public void aGuestIsAskedToSignInToBuyAHotGoodsItem() {
         Bundle extras = new Bundle();
-        extras.putString("goodsId", "31");
+        extras.putString("goodsId", "11");
         extras.putString("prom_type", "21");
         app.start(HotGoodsDetailActivity.class, extras);
-        app.waitForText("九阳豆浆机");
+        app.waitForText("赵县雪花梨5斤装");
         app.click(R.id.hot_buy);
         assertEquals("请先登录", app.lastToast());
         app.current(LoginActivity.class);

@@ -19,6 +19,13 @@ public class ConnectUrl {
     public static final String MONEYRECORD = REQUESTURL + "/api/MONEYRECORD";
     public static final String HONGBAOLIST = REQUESTURL + "/api/HONGBAOLIST";
     public static final String ACCOUNTRECORD = REQUESTURL + "/api/ACCOUNTRECORD";
+    /** The brand number's manager: its own articles, their orders, and writing an order off. */
+    public static final String GETARTICLELIST = REQUESTURL + "/api/GETARTICLELIST";
+    public static final String GETARTICLEORDERLIST = REQUESTURL + "/api/GETARTICLEORDERLIST";
+    public static final String ARTICLEORDERWRITEOFF = REQUESTURL + "/api/ARTICLEORDERWRITEOFF";
+    /** A merchant's own goods (all, or those awaiting review), and taking one down (GoodsManagementActivity's tabs). */
+    public static final String MERCHANTGOODSLIST = REQUESTURL + "/api/MERCHANTGOODSLIST";
+    public static final String GOODSOFFSALE = REQUESTURL + "/api/GOODSOFFSALE";
     public static final String ADAPPOINTMENT = REQUESTURL + "/api/ADAPPOINTMENT";
     public static final String ADAPPPAY = REQUESTURL + "/api/ADAPPPAY";
     public static final String ADDSEARCH = REQUESTURL + "/api/ADDSEARCH";

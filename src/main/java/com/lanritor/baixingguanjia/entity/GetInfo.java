@@ -1,10 +1,10 @@
 package com.lanritor.baixingguanjia.entity;
 
-import java.util.List;
+import com.lanritor.baixingguanjia.bean.BrandPlanBean;
 
 /**
- * GET_INFO's answer as a shop's page reads it: the shop (as a goods item gives it), its brand
- * plan's video and pictures, and its introduction (HTML).
+ * GET_INFO's answer as the information screens read it: the user's brand plan; a shop's page
+ * also reads the shop (as a goods item gives it) and its introduction (HTML).
  */
 public class GetInfo {
 
@@ -15,34 +15,21 @@ public class GetInfo {
     }
 
     public static class DataBean {
+
+        private BrandPlanBean.DataBean.BrandplanBean brandplan;
         private HomeJindianGoodsDetailBean.ShopInfoBean shop_info;
-        private BrandplanBean brandplan;
         private String goods_content;
+
+        public BrandPlanBean.DataBean.BrandplanBean getBrandplan() {
+            return brandplan;
+        }
 
         public HomeJindianGoodsDetailBean.ShopInfoBean getShop_info() {
             return shop_info;
         }
 
-        public BrandplanBean getBrandplan() {
-            return brandplan;
-        }
-
         public String getGoods_content() {
             return goods_content;
-        }
-    }
-
-    /** The shop's video ("" = none) and pictures, paths under REQUESTURL_IMAGE. */
-    public static class BrandplanBean {
-        private String video;
-        private List<String> enter_images;
-
-        public String getVideo() {
-            return video;
-        }
-
-        public List<String> getEnter_images() {
-            return enter_images;
         }
     }
 }

@@ -3,7 +3,8 @@ package com.lanritor.baixingguanjia.entity;
 import java.util.List;
 
 /**
- * GOODS_LIST's answer: goods of a category's shops.
+ * A list of goods: a merchant's own goods (id, name, price, picture path and review status), or
+ * a category's goods (GOODS_LIST) with their shop's name, phone and distance in metres.
  */
 public class GoodsListBean {
 
@@ -16,13 +17,15 @@ public class GoodsListBean {
         return data;
     }
 
-    /** A goods item with its shop's name and phone, and the shop's distance in metres. */
+    /** status: 0 awaiting review, 1 approved. */
     public static class DataBean {
+
         private String goods_id;
         private String goods_name;
-        private String shop_name;
         private String shop_price;
         private String original_img;
+        private int status;
+        private String shop_name;
         private String shop_mobile;
         private int distance;
 
@@ -34,16 +37,20 @@ public class GoodsListBean {
             return goods_name;
         }
 
-        public String getShop_name() {
-            return shop_name;
-        }
-
         public String getShop_price() {
             return shop_price;
         }
 
         public String getOriginal_img() {
             return original_img;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getShop_name() {
+            return shop_name;
         }
 
         public String getShop_mobile() {

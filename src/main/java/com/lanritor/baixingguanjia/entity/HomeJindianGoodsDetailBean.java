@@ -4,8 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A goods item of a shop or steward (GETGOODS, HOUSEKEEPERGETGOODS), handed on to the order
- * confirmation. Prices and counts are Strings; times are Unix seconds.
+ * GETGOODS's answer: one goods item. Picture and video paths are relative to REQUESTURL_IMAGE;
+ * goods_content2 is the description's HTML; raffle holds the six prizes when is_raffle is "1".
+ * The shop's and steward's goods pages (also HOUSEKEEPERGETGOODS) read its shop (shop_info) and
+ * hand the item on to the order confirmation; sales_sum is how many were sold.
  */
 public class HomeJindianGoodsDetailBean implements Serializable {
 
@@ -16,19 +18,29 @@ public class HomeJindianGoodsDetailBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+        private List<String> images;
         private String goods_id;
         private String goods_name;
         private String shop_price;
         private String market_price;
         private String store_count;
         private String original_img;
-        private List<String> images;
         private String video;
         private String goods_content;
         private String goods_content2;
         private String sales_sum;
-        private String end_time;
         private ShopInfoBean shop_info;
+        private String chandi;
+        private String changjia;
+        private String cat_name;
+        private String cat_id;
+        private String is_raffle;
+        private List<RaffleBean> raffle;
+
+        public List<String> getImages() {
+            return images;
+        }
 
         public String getGoods_id() {
             return goods_id;
@@ -54,10 +66,6 @@ public class HomeJindianGoodsDetailBean implements Serializable {
             return original_img;
         }
 
-        public List<String> getImages() {
-            return images;
-        }
-
         public String getVideo() {
             return video;
         }
@@ -74,12 +82,47 @@ public class HomeJindianGoodsDetailBean implements Serializable {
             return sales_sum;
         }
 
-        public String getEnd_time() {
-            return end_time;
-        }
-
         public ShopInfoBean getShop_info() {
             return shop_info;
+        }
+
+        public String getChandi() {
+            return chandi;
+        }
+
+        public String getChangjia() {
+            return changjia;
+        }
+
+        public String getCat_name() {
+            return cat_name;
+        }
+
+        public String getCat_id() {
+            return cat_id;
+        }
+
+        public String getIs_raffle() {
+            return is_raffle;
+        }
+
+        public List<RaffleBean> getRaffle() {
+            return raffle;
+        }
+
+        /** A prize: its name (key) and its chance in percent (value). */
+        public static class RaffleBean implements Serializable {
+
+            private String key;
+            private String value;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getValue() {
+                return value;
+            }
         }
     }
 

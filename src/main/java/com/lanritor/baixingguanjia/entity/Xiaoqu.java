@@ -1,26 +1,19 @@
 package com.lanritor.baixingguanjia.entity;
 
 /**
- * One of the user's delivery addresses in a community (ADDRESSLIST): the community's name, the
- * recipient, the phone and the address inside the community. flag marks the chosen one.
+ * A community of a chosen area; as one of the user's delivery addresses in a community
+ * (ADDRESSLIST) also the recipient, the phone and the address inside the community, and flag
+ * marks the chosen one.
  */
-public class Xiaoqu {
+public class Xiaoqu extends Place {
 
-    private String id;
-    private String name;
     private String username;
     private String phone;
     private String address;
     private String street;
     private boolean flag;
 
-    public String getId() {
-        return id;
-    }
 
-    public String getName() {
-        return name;
-    }
 
     public String getUsername() {
         return username;

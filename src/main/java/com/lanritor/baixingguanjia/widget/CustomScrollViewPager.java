@@ -1,17 +1,21 @@
 package com.lanritor.baixingguanjia.widget;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.support.v4.view.ViewPager;
 
 /**
- * A ViewPager whose swiping can be turned off (setScrollable(false)); pages then change only
- * through setCurrentItem.
+ * A ViewPager whose swiping can be turned off (setScrollable(false)); the pages still change
+ * through setCurrentItem, e.g. from its tabs.
  */
 public class CustomScrollViewPager extends ViewPager {
 
     private boolean scrollable = true;
+
+    public CustomScrollViewPager(Context context) {
+        super(context);
+    }
 
     public CustomScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -18,6 +18,7 @@ import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
 
 /**
  * The launcher: the app's home, with an entry for each screen that nothing else in the app
@@ -26,6 +27,7 @@ import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView userText;
+    private final MerchantEntries merchants = new MerchantEntries(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +38,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 R.id.entry_supermarket, R.id.entry_supermarket_stub,
                 R.id.entry_jindian, R.id.entry_jindian_goods, R.id.entry_shequ, R.id.entry_housekeeper,
                 R.id.entry_hot_goods, R.id.entry_orders_jindian, R.id.entry_orders_guanjia, R.id.entry_orders_shequ,
-                R.id.entry_orders_chaoshi, R.id.entry_orders_shangcheng};
+                R.id.entry_orders_chaoshi, R.id.entry_orders_shangcheng,
+                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
+                R.id.entry_register_service, R.id.entry_service_management,
+                R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
+                R.id.entry_shequ_management, R.id.entry_update_goods};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -48,6 +54,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         User user = MyApplication.getUser_2();
         userText.setText(user == null ? getString(R.string.main_guest)
                 : getString(R.string.main_user, user.getNickname(), user.getPhone()));
+        merchants.resumed();
     }
 
     @Override
@@ -58,6 +65,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (v.getId() == R.id.entry_supermarket_stub) {
             go(SuperMarketActivity.class);
+            return;
+        }
+        if (v.getId() == R.id.entry_update_goods) {
+            go(UpdateGoodsActivity.class);
+            return;
+        }
+        if (v.getId() == R.id.entry_article_search) {
+            go(HomeSeachActivity.class);
             return;
         }
         if (MyApplication.getUser_2() == null) {
@@ -91,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 go(MyHouseKepperActivity.class);
                 break;
             case R.id.entry_hot_goods:
-                go(HotGoodsDetailActivity.class, extras("eventId", "1", "goodsId", "31", "prom_type", "21"));
+                go(HotGoodsDetailActivity.class, extras("eventId", "1", "goodsId", "11", "prom_type", "21"));
                 break;
             case R.id.entry_orders_jindian:
                 go(JindianOrderActivity.class, extras("category", "jindian"));
@@ -107,6 +122,35 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_orders_shangcheng:
                 go(JindianOrderActivity.class, extras("category", "shangcheng"));
+                break;
+            case R.id.entry_article_order:
+                go(ArticleOrderActivity.class);
+                break;
+            case R.id.entry_upload_article:
+                go(UploadArticleActivity.class);
+                break;
+            case R.id.entry_register_service:
+                go(RegisterServiceActivity.class);
+                break;
+            case R.id.entry_service_management:
+                go(ServiceManagementActivity.class);
+                break;
+            case R.id.entry_merchant_21:
+                merchants.open(0);
+                break;
+            case R.id.entry_merchant_22:
+                merchants.open(1);
+                break;
+            case R.id.entry_merchant_24:
+                merchants.open(2);
+                break;
+            case R.id.entry_merchant_25:
+                merchants.open(3);
+                break;
+            case R.id.entry_shequ_management:
+                Bundle bundle = new Bundle();
+                bundle.putString("prom_type", "25");
+                go(ShequManagementActivity.class, bundle);
                 break;
             default:
                 break;

@@ -547,6 +547,7 @@ public class UploadArticleActivity extends BaseActivity {
                     }
                     // Each prize equals its rate times the price, divided by 100. For example, a
                     // gold rate of "5" with a price of 20 gives 1.00.
+                    if (raffleSettingBean == null) return; // rates not here yet: getraffleSetting sets the labels
                     float gold = (float) (Float.parseFloat(raffleSettingBean.getData().getGold()) * price / 100);
                     float cash = (float) (Float.parseFloat(raffleSettingBean.getData().getCash()) * price / 100);
                     float silver = (float) (Float.parseFloat(raffleSettingBean.getData().getSilver()) * price / 100);
@@ -627,7 +628,8 @@ public class UploadArticleActivity extends BaseActivity {
         // format yyyy-MM-dd HH:mm.
         String beginTime = DateFormatUtils.long2Str(System.currentTimeMillis(), true);
         String endTime = three_days_after;
-        tvJieshushijian.setText(beginTime);
+        // Only the end-time picker presets its label; the publish-time one overwrote the end time too.
+        if (wheretime) tvJieshushijian.setText(beginTime);
         // 通过日期字符串初始化日期，格式请用：yyyy-MM-dd HH:mm
         mTimerPicker = new CustomDatePicker(this, new CustomDatePicker.Callback() {
             @Override
@@ -792,7 +794,8 @@ public class UploadArticleActivity extends BaseActivity {
             Toast.makeText(this, "请上传文章封面", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (tvFabushijian.getText().toString().equals("请选择结束时间")) {
+        // The publish-time label's placeholder (the end-time one was compared here, so the check never held).
+        if (tvFabushijian.getText().toString().equals("请选择发布时间")) {
             Toast.makeText(this, "请选择发布时间", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1199,6 +1202,7 @@ public class UploadArticleActivity extends BaseActivity {
             // are checked.
             if (Integer.parseInt(duration) > 16000) {
                 Toast.makeText(getApplicationContext(), "视频时长已超过15秒，请重新选择", Toast.LENGTH_SHORT).show();
+                filevideo = null; // the refused video is not to be sent
                 return;
             }
 
@@ -1310,6 +1314,7 @@ public class UploadArticleActivity extends BaseActivity {
                     try {
                         if (object.getString("code").equals("200")) {
                             raffleSettingBean = new Gson().fromJson(response.get().toString(), RaffleSettingBean.class);
+                            edMoney.setText(edMoney.getText()); // the labels for a price loaded before the rates
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -7,15 +7,15 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of fragments with their tab titles, paired by index.
+ * The pages of a tabbed screen: fragments.get(i) under the tab titles[i].
  */
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments;
     private final String[] titles;
 
-    public MyFragmentPagerAdapter(FragmentManager manager, List<Fragment> fragments, String[] titles) {
-        super(manager);
+    public MyFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -21,7 +21,6 @@ import com.lanritor.baixingguanjia.entity.SerializableMap;
 import com.lanritor.baixingguanjia.ui.activity.LoginActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderPayActivity;
 import com.lanritor.baixingguanjia.ui.adapter.BannerVideoPagerAdapter;
-import com.lanritor.bxgj.lib.utils.DateTimeUtils;
 import com.lanritor.bxgj.lib.utils.DecimalUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
@@ -36,8 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * A hot goods item (`eventId`, `goodsId`, `prom_type`): its pictures, price, sales, the event's
- * end and description (GETGOODS). Buying pre-creates the order (PRECREATE) and pays it on
+ * A hot goods item (`eventId`, `goodsId`, `prom_type`): its pictures, price, sales, stock and
+ * description (GETGOODS). Buying pre-creates the order (PRECREATE) and pays it on
  * OrderPayActivity, which closes this screen through instence once Alipay has paid.
  */
 public class HotGoodsDetailActivity extends BaseActivity implements View.OnClickListener {
@@ -115,8 +114,6 @@ public class HotGoodsDetailActivity extends BaseActivity implements View.OnClick
         market.setText("¥" + detail.getMarket_price());
         market.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         ((TextView) findViewById(R.id.hot_sales)).setText(getString(R.string.hot_sales, detail.getSales_sum(), detail.getStore_count()));
-        String end = detail.getEnd_time();
-        ((TextView) findViewById(R.id.hot_end)).setText(end == null || end.isEmpty() ? "" : getString(R.string.hot_end, DateTimeUtils.times(end)));
         ((WebView) findViewById(R.id.hot_content)).loadDataWithBaseURL(null, detail.getGoods_content(), "text/html", "UTF-8", null);
     }
 
