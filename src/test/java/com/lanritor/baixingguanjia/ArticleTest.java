@@ -206,6 +206,7 @@ public class ArticleTest extends AppTest {
         assertEquals("20.00", order.amount);
         assertTrue(order.extra.get("extend"), order.extra.get("extend").contains("\"value\":\"下午\""));
         assertEquals(29, article(7).store_count);
+        Screen.settle();
         app.click(R.id.guanjiaPay);
         app.click(R.id.online_zhifu);
         app.type(R.id.ed_password, "123456");

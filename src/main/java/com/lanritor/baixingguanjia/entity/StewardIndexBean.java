@@ -15,43 +15,20 @@ public class StewardIndexBean {
 
     public static class DataBean {
         private StewardBean steward;
-        private List<GoodsListBean> goods_list;
+        /** The steward's goods: id, name, price and picture. */
+        private List<GoodsListBean.DataBean> goods_list;
         private List<String> label;
 
         public StewardBean getSteward() {
             return steward;
         }
 
-        public List<GoodsListBean> getGoods_list() {
+        public List<GoodsListBean.DataBean> getGoods_list() {
             return goods_list;
         }
 
         public List<String> getLabel() {
             return label;
-        }
-
-        /** One of the steward's goods. */
-        public static class GoodsListBean {
-            private String goods_id;
-            private String goods_name;
-            private String shop_price;
-            private String original_img;
-
-            public String getGoods_id() {
-                return goods_id;
-            }
-
-            public String getGoods_name() {
-                return goods_name;
-            }
-
-            public String getShop_price() {
-                return shop_price;
-            }
-
-            public String getOriginal_img() {
-                return original_img;
-            }
         }
     }
 

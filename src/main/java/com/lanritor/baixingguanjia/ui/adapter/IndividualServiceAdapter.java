@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.ConnectUrl;
-import com.lanritor.baixingguanjia.entity.StewardIndexBean;
+import com.lanritor.baixingguanjia.entity.GoodsListBean;
 import com.lanritor.baixingguanjia.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 public class IndividualServiceAdapter extends RecyclerView.Adapter<IndividualServiceAdapter.VH> {
 
     private final Context context;
-    private List<StewardIndexBean.DataBean.GoodsListBean> list = new ArrayList<>();
+    private List<GoodsListBean.DataBean> list = new ArrayList<>();
     private String villageId;
     private ItemClickListener itemClickListener;
 
@@ -35,7 +35,7 @@ public class IndividualServiceAdapter extends RecyclerView.Adapter<IndividualSer
         this.itemClickListener = itemClickListener;
     }
 
-    public void setList(List<StewardIndexBean.DataBean.GoodsListBean> list, String villageId) {
+    public void setList(List<GoodsListBean.DataBean> list, String villageId) {
         this.list = list;
         this.villageId = villageId;
         notifyDataSetChanged();
@@ -48,7 +48,7 @@ public class IndividualServiceAdapter extends RecyclerView.Adapter<IndividualSer
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        final StewardIndexBean.DataBean.GoodsListBean goods = list.get(position);
+        final GoodsListBean.DataBean goods = list.get(position);
         holder.name.setText(goods.getGoods_name());
         holder.price.setText("¥" + goods.getShop_price());
         ImageUtils.setDefaultImage(holder.image, ConnectUrl.REQUESTURL_IMAGE + goods.getOriginal_img(), R.drawable.default_pic_show);
