@@ -235,6 +235,10 @@ public final class State {
     public List<Shops.Search> searches = new ArrayList<Shops.Search>();
     public List<Shops.Collect> collections = new ArrayList<Shops.Collect>();
     public List<Shops.Feedback> feedbacks = new ArrayList<Shops.Feedback>();
+    public List<Listings.Listing> listings = new ArrayList<Listings.Listing>();
+    public List<Listings.Booking> bookings = new ArrayList<Listings.Booking>();
+    public List<Listings.Booking> reports = new ArrayList<Listings.Booking>();
+    public List<Listings.Ad> ads = new ArrayList<Listings.Ad>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -294,6 +298,10 @@ public final class State {
         if (searches == null) searches = new ArrayList<Shops.Search>();
         if (collections == null) collections = new ArrayList<Shops.Collect>();
         if (feedbacks == null) feedbacks = new ArrayList<Shops.Feedback>();
+        if (listings == null) listings = new ArrayList<Listings.Listing>();
+        if (bookings == null) bookings = new ArrayList<Listings.Booking>();
+        if (reports == null) reports = new ArrayList<Listings.Booking>();
+        if (ads == null) ads = new ArrayList<Listings.Ad>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

@@ -92,6 +92,7 @@ public class ConnectUrl {
     public static final String PUBLIC_SERVICE_APPOINTMENT = REQUESTURL + "/api/PUBLIC_SERVICE_APPOINTMENT";
     public static final String PUBLIC_SERVICE_DTEAIL = REQUESTURL + "/api/PUBLIC_SERVICE_DTEAIL";
     public static final String PUBLIC_WELFARE_LIST = REQUESTURL + "/api/PUBLIC_WELFARE_LIST";
+    public static final String PUBLIC_REPORT = REQUESTURL + "/api/PUBLIC_REPORT";
     public static final String RAFFLERECORD = REQUESTURL + "/api/RAFFLERECORD";
     public static final String RAFFLESETTING = REQUESTURL + "/api/RAFFLESETTING";
     public static final String REGISTERED = REQUESTURL + "/api/REGISTERED";

@@ -32,4 +32,11 @@ public class Sheng extends Place {
     public void setXiaoqu(Xiaoqu xiaoqu) {
         this.xiaoqu = xiaoqu;
     }
+
+    /** The shis under this one, as an area picker lists them. */
+    private java.util.List<Shi> shiList;
+
+    public java.util.List<Shi> getShiList() {
+        return shiList;
+    }
 }

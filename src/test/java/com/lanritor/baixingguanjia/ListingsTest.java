@@ -1,0 +1,89 @@
+package com.lanritor.baixingguanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanritor.baixingguanjia.ui.activity.detail.EducationDetailActivity;
+import com.lanritor.baixingguanjia.ui.activity.detail.ReportActivity;
+import com.lanritor.baixingguanjia.ui.activity.my.MyAppointmentActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.EducationActivity;
+
+import org.junit.Test;
+
+/**
+ * Listings from the launcher's entries against the backend stand-in: the education list with its
+ * filters and search, one listing with collecting, booking and reporting.
+ */
+public class ListingsTest extends AppTest {
+
+    private void openEducation() {
+        signIn("13800000003");
+        app.click(R.id.entry_education);
+        app.current(EducationActivity.class);
+        app.waitForText("小学数学家教");
+    }
+
+    /** The list filters by seller kind and by keyword; each search goes into the user's history. */
+    @Test
+    public void educationListFiltersAndSearches() {
+        openEducation();
+        assertTrue(app.texts().contains("少儿书法周末班"));
+        app.click("发布者");
+        app.click("个人");
+        Screen.settle();
+        assertTrue(app.texts().contains("小学数学家教"));
+        assertFalse(app.texts().contains("少儿书法周末班"));
+        app.click("个人");
+        app.click("不限");
+        Screen.settle();
+        app.click(R.id.ll_show_layout);
+        app.click(R.id.text_sousuo);
+        assertEquals("请输入关键字", app.lastToast());
+        app.type(R.id.edit, "英语");
+        app.click(R.id.text_sousuo);
+        Screen.settle();
+        assertTrue(app.texts().contains("成人英语口语"));
+        assertFalse(app.texts().contains("小学数学家教"));
+        assertEquals("英语", backend.state().searches.get(backend.state().searches.size() - 1).keyword);
+    }
+
+    /** A listing: collect it, book it (once; not one's own), then the bookings; report it. */
+    @Test
+    public void educationDetailCollectBookReport() {
+        openEducation();
+        Rows.click(app, "少儿书法周末班");
+        app.current(EducationDetailActivity.class);
+        app.waitForText("每周六上午");
+        app.click(R.id.ll_good_detail_collect);
+        Screen.settle();
+        assertEquals(1, backend.state().collections.stream().filter(c -> c.goodsid.equals("61")).count());
+        app.click(R.id.btn_jubao);
+        app.current(ReportActivity.class);
+        app.click(R.id.report_send);
+        assertEquals("请输入举报内容", app.lastToast());
+        app.type(R.id.report_content, "虚假信息");
+        app.click(R.id.report_send);
+        app.current(EducationDetailActivity.class);
+        assertEquals(1, backend.state().reports.size());
+        // user 3 posted it: he can't book his own
+        app.click(R.id.lianxita_layout);
+        Screen.settle();
+        assertEquals("不能预约自己发布的信息", app.lastToast());
+        app.back();
+        Rows.click(app, "小学数学家教");
+        app.current(EducationDetailActivity.class);
+        app.waitForText("六年级数学");
+        app.click(R.id.lianxita_layout);
+        Screen.settle();
+        app.click(R.id.btn_ok);
+        app.current(MyAppointmentActivity.class);
+        app.back();
+        Rows.click(app, "小学数学家教");
+        app.waitForText("六年级数学");
+        app.click(R.id.lianxita_layout);
+        Screen.settle();
+        assertEquals("您已预约过", app.lastToast());
+        assertEquals(1, backend.state().bookings.size());
+    }
+}
