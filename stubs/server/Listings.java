@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Listings (education "6", second-hand goods "3", public welfare "8" = their goods_type), their
  * bookings and reports, and the list screens' banner ads with their detail and booking.
- * PUBLIC_EDUCATION_LIST: page, tiaojian (title/content), sheng/shi/qu/xiaoqu, type, category
+ * PUBLIC_EDUCATION_LIST, PUBLIC_IDLE_GOODS_LIST (also minPublisher/maxPublisher, the price): page, tiaojian (title/content), sheng/shi/qu/xiaoqu, type, category
  * ("4" shop, "5" person), object; each "n" or empty = any. PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
@@ -91,6 +91,7 @@ public final class Listings {
 
     static void register(Backend b) {
         b.on("PUBLIC_EDUCATION_LIST", r -> list(r, "6"));
+        b.on("PUBLIC_IDLE_GOODS_LIST", r -> list(r, "3"));
         b.on("PUBLIC_SERVICE_DTEAIL", Listings::detail);
         b.on("PUBLIC_IS_APPOINTMENT", Listings::isBooked);
         b.on("PUBLIC_SERVICE_APPOINTMENT", Listings::book);
@@ -118,9 +119,21 @@ public final class Listings {
             if (!matches(r, "sheng", l.sheng) || !matches(r, "shi", l.shi) || !matches(r, "qu", l.qu)
                     || !matches(r, "xiaoqu", l.xiaoqu) || !matches(r, "type", l.type)
                     || !matches(r, "category", l.category) || !matches(r, "object", l.object)) continue;
+            if (!inRange(l.price, r.get("minPublisher").trim(), r.get("maxPublisher").trim())) continue;
             rows.add(l);
         }
         return Reply.page(rows, r.getInt("page", 1), "暂无数据");
+    }
+
+    /** Whether price lies within min..max (whole yuan; an empty bound is open). */
+    private static boolean inRange(String price, String min, String max) {
+        if (any(min) && any(max)) return true;
+        double p = price == null || price.isEmpty() ? 0 : Double.parseDouble(price);
+        try {
+            return (any(min) || p >= Double.parseDouble(min)) && (any(max) || p <= Double.parseDouble(max));
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private static Listing find(Req r, String typeParam) {
@@ -142,7 +155,10 @@ public final class Listings {
     static Reply detail(Req r) {
         Listing l = find(r, "goods_type");
         if (l == null) return Reply.of("201", "信息不存在");
-        return Reply.ok("获取成功").with("data", l);
+        // The detail screens of every kind read the id as family_id.
+        com.google.gson.JsonObject data = new com.google.gson.Gson().toJsonTree(l).getAsJsonObject();
+        data.addProperty("family_id", l.id());
+        return Reply.ok("获取成功").with("data", data);
     }
 
     static Reply isBooked(Req r) {

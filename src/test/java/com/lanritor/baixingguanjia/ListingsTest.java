@@ -8,6 +8,8 @@ import com.lanritor.baixingguanjia.ui.activity.detail.EducationDetailActivity;
 import com.lanritor.baixingguanjia.ui.activity.detail.ReportActivity;
 import com.lanritor.baixingguanjia.ui.activity.my.MyAppointmentActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.EducationActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.IdleGoodsActivity;
+import com.lanritor.baixingguanjia.ui.activity.detail.IdleGoodsDetailActivity;
 
 import org.junit.Test;
 
@@ -85,5 +87,28 @@ public class ListingsTest extends AppTest {
         Screen.settle();
         assertEquals("您已预约过", app.lastToast());
         assertEquals(1, backend.state().bookings.size());
+    }
+
+    /** Second-hand goods by price range (either order) and type; a row opens its listing to book. */
+    @Test
+    public void idleGoodsByPriceAndBooked() {
+        signIn("13800000001");
+        app.click(R.id.entry_idle_goods);
+        app.current(IdleGoodsActivity.class);
+        app.waitForText("旧书一箱");
+        app.click("价格");
+        app.type(R.id.range_min, "400");
+        app.type(R.id.range_max, "100");
+        app.click(R.id.range_ok);
+        Screen.settle();
+        assertTrue(app.texts().contains("100-400元"));
+        assertTrue(app.texts().contains("二手办公桌椅"));
+        assertFalse(app.texts().contains("旧书一箱"));
+        Rows.click(app, "九成新儿童自行车");
+        app.current(IdleGoodsDetailActivity.class);
+        app.waitForText("骑了半年");
+        app.click(R.id.tv_car_detail_buy);
+        Screen.settle();
+        assertEquals("31", backend.state().bookings.get(0).goodsid);
     }
 }

@@ -15,6 +15,7 @@ import com.lanritor.baixingguanjia.ui.activity.order.JindianOrderActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.MyHouseKepperActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.ShoppingActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.EducationActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.IdleGoodsActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
@@ -43,7 +44,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
                 R.id.entry_register_service, R.id.entry_service_management,
                 R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
-                R.id.entry_shequ_management, R.id.entry_update_goods, R.id.entry_education};
+                R.id.entry_shequ_management, R.id.entry_update_goods, R.id.entry_education, R.id.entry_idle_goods};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -84,6 +85,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.entry_education:
                 go(EducationActivity.class);
+                break;
+            case R.id.entry_idle_goods:
+                go(IdleGoodsActivity.class);
                 break;
             case R.id.entry_follow:
                 go(FollowActivity.class);
