@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Listings (education "6", second-hand goods "3", public welfare "8" = their goods_type), their
  * bookings and reports, and the list screens' banner ads with their detail and booking.
- * PUBLIC_EDUCATION_LIST, PUBLIC_IDLE_GOODS_LIST (also minPublisher/maxPublisher, the price): page, tiaojian (title/content), sheng/shi/qu/xiaoqu, type, category
+ * PUBLIC_EDUCATION_LIST, PUBLIC_IDLE_GOODS_LIST (also minPublisher/maxPublisher, the price), PUBLIC_WELFARE_LIST: page, tiaojian (title/content), sheng/shi/qu/xiaoqu, type, category
  * ("4" shop, "5" person), object; each "n" or empty = any. PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
@@ -92,6 +92,7 @@ public final class Listings {
     static void register(Backend b) {
         b.on("PUBLIC_EDUCATION_LIST", r -> list(r, "6"));
         b.on("PUBLIC_IDLE_GOODS_LIST", r -> list(r, "3"));
+        b.on("PUBLIC_WELFARE_LIST", r -> list(r, "8"));
         b.on("PUBLIC_SERVICE_DTEAIL", Listings::detail);
         b.on("PUBLIC_IS_APPOINTMENT", Listings::isBooked);
         b.on("PUBLIC_SERVICE_APPOINTMENT", Listings::book);

@@ -9,6 +9,8 @@ import com.lanritor.baixingguanjia.ui.activity.detail.ReportActivity;
 import com.lanritor.baixingguanjia.ui.activity.my.MyAppointmentActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.EducationActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.IdleGoodsActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.PublicWelfareActivity;
+import com.lanritor.baixingguanjia.ui.activity.detail.PublicWelfareDetailActivity;
 import com.lanritor.baixingguanjia.ui.activity.detail.IdleGoodsDetailActivity;
 
 import org.junit.Test;
@@ -110,5 +112,20 @@ public class ListingsTest extends AppTest {
         app.click(R.id.tv_car_detail_buy);
         Screen.settle();
         assertEquals("31", backend.state().bookings.get(0).goodsid);
+    }
+
+    /** Public welfare by category tab; a row opens its listing. */
+    @Test
+    public void publicWelfareByCategory() {
+        signIn("13800000001");
+        app.click(R.id.entry_public_welfare);
+        app.current(PublicWelfareActivity.class);
+        app.waitForText("周末敬老院探访");
+        app.click(R.id.btn2);
+        Screen.settle();
+        assertFalse(app.texts().contains("周末敬老院探访"));
+        Rows.click(app, "旧衣物捐赠");
+        app.current(PublicWelfareDetailActivity.class);
+        app.waitForText("冬衣捐往山区学校");
     }
 }

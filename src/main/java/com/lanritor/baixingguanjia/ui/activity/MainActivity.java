@@ -16,6 +16,7 @@ import com.lanritor.baixingguanjia.ui.activity.shoppingmall.MyHouseKepperActivit
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.ShoppingActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.EducationActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.IdleGoodsActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.PublicWelfareActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
@@ -44,7 +45,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
                 R.id.entry_register_service, R.id.entry_service_management,
                 R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
-                R.id.entry_shequ_management, R.id.entry_update_goods, R.id.entry_education, R.id.entry_idle_goods};
+                R.id.entry_shequ_management, R.id.entry_update_goods, R.id.entry_education, R.id.entry_idle_goods, R.id.entry_public_welfare};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -88,6 +89,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_idle_goods:
                 go(IdleGoodsActivity.class);
+                break;
+            case R.id.entry_public_welfare:
+                go(PublicWelfareActivity.class);
                 break;
             case R.id.entry_follow:
                 go(FollowActivity.class);
