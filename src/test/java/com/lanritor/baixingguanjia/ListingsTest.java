@@ -13,6 +13,13 @@ import com.lanritor.baixingguanjia.ui.activity.sort.PublicWelfareActivity;
 import com.lanritor.baixingguanjia.ui.activity.detail.PublicWelfareDetailActivity;
 import com.lanritor.baixingguanjia.ui.activity.detail.IdleGoodsDetailActivity;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.lanritor.baixingguanjia.ui.activity.LuckDrawPayActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.MyAreasActivity;
+
 import org.junit.Test;
 
 /**
@@ -127,5 +134,24 @@ public class ListingsTest extends AppTest {
         Rows.click(app, "旧衣物捐赠");
         app.current(PublicWelfareDetailActivity.class);
         app.waitForText("冬衣捐往山区学校");
+    }
+
+    /** A banner ad: its page, the sign-up form from the body's link, and paying the booking. */
+    @Test
+    public void adSignUpAndPay() {
+        openEducation();
+        app.click(R.id.image);
+        app.current(MyAreasActivity.class);
+        app.waitForText("锦绣培训中心");
+        WebView body = (WebView) app.find(R.id.column_webview);
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "zhifu:zhifu");
+        app.sync();
+        app.click(R.id.text_tijiao);
+        Screen.settle();
+        server.State.Order order = backend.state().orders("3", "ad_booking").get(0);
+        assertEquals("9.90", order.amount);
+        assertTrue(order.unpaid());
+        app.click(R.id.text_pay);
+        app.current(LuckDrawPayActivity.class);
     }
 }
