@@ -19,6 +19,7 @@ import android.webkit.WebView;
 
 import com.lanritor.baixingguanjia.ui.activity.LuckDrawPayActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.MyAreasActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
 
 import org.junit.Test;
 
@@ -153,5 +154,22 @@ public class ListingsTest extends AppTest {
         assertTrue(order.unpaid());
         app.click(R.id.text_pay);
         app.current(LuckDrawPayActivity.class);
+    }
+
+    /** The place button: a community picked there narrows the list to it. */
+    @Test
+    public void educationByPlace() {
+        openEducation();
+        app.click(R.id.ll_one_menu);
+        app.current(HomeAreaSearchRewriteActivity.class);
+        for (String place : new String[] {"河北省", "石家庄市", "桥西区", "锦绣家园"}) {
+            app.waitForText(place);
+            Rows.click(app, place);
+        }
+        app.current(EducationActivity.class);
+        Screen.settle();
+        assertTrue(app.texts().contains("锦绣家园"));
+        assertTrue(app.texts().contains("成人英语口语"));
+        assertFalse(app.texts().contains("小学数学家教"));
     }
 }
