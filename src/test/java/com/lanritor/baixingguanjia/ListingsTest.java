@@ -58,6 +58,10 @@ public class ListingsTest extends AppTest {
         assertTrue(app.texts().contains("成人英语口语"));
         assertFalse(app.texts().contains("小学数学家教"));
         assertEquals("英语", backend.state().searches.get(backend.state().searches.size() - 1).keyword);
+        app.click(R.id.text_history);
+        Screen.settle();
+        assertEquals("删除成功", app.lastToast());
+        assertTrue(backend.state().searches.stream().noneMatch(k -> k.user_id.equals("3") && k.type.equals("6")));
     }
 
     /** A listing: collect it, book it (once; not one's own), then the bookings; report it. */
