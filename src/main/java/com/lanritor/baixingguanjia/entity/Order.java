@@ -16,7 +16,7 @@ public class Order implements Serializable {
     private String goods_id;
     private String goods_name;
     private int goods_num;
-    private String goods_price;
+    private double goods_price;
     private String spec_key_name;
     private String original_img;
     private String total_amount;
@@ -56,7 +56,7 @@ public class Order implements Serializable {
         return goods_num;
     }
 
-    public String getGoods_price() {
+    public double getGoods_price() {
         return goods_price;
     }
 

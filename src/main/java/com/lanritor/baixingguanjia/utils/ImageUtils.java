@@ -32,6 +32,12 @@ public class ImageUtils {
         rounded(view, url, -1, true);
     }
 
+    /** Cut to a circle, showing placeholder until the picture arrives. */
+    public static void setCircleImage(ImageView view, int placeholder, String url) {
+        view.setImageResource(placeholder);
+        rounded(view, url, -1, true);
+    }
+
     /** Rounded corners, cropped to the view. */
     public static void setConrnerImage(ImageView view, String url) {
         rounded(view, url, UnitUtils.dp2px(view.getContext(), 6), true);

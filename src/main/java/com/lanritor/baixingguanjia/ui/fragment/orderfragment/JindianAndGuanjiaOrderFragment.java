@@ -167,7 +167,7 @@ public class JindianAndGuanjiaOrderFragment extends BaseFragment implements
         bundle.putString("order_sn", order.getOrder_sn());
         bundle.putString("goods_id", order.getGoods_id());
         bundle.putString("goodsname", order.getGoods_name());
-        bundle.putFloat("price", Float.parseFloat(order.getGoods_price()));
+        bundle.putFloat("price", (float) order.getGoods_price());
         bundle.putInt("payNum", order.getGoods_num());
         bundle.putString("image", order.getOriginal_img());
         bundle.putString("prom_type", order.getOrder_prom_type());
