@@ -346,7 +346,7 @@ public final class Articles {
     }
 
     /** The order's form as booked; an order kept without one shows the buyer's name and phone. */
-    private static List<Field> bookedForm(State.Order o, State.User u) {
+    static List<Field> bookedForm(State.Order o, State.User u) {
         String json = o.extra.get("extend");
         Field[] fields = json == null ? null : new Gson().fromJson(json, Field[].class);
         List<Field> out = new ArrayList<Field>();

@@ -54,6 +54,7 @@ public final class Backend {
         Articles.register(this);
         Brands.register(this);
         Areas.register(this);
+        AdOrders.register(this);
         Merchants.register(this);
         Shops.register(this);
         GoodsOrders.register(this);

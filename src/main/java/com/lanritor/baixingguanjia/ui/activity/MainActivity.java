@@ -18,6 +18,7 @@ import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.AdvertisingOrderActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
 
 /**
@@ -39,7 +40,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 R.id.entry_jindian, R.id.entry_jindian_goods, R.id.entry_shequ, R.id.entry_housekeeper,
                 R.id.entry_hot_goods, R.id.entry_orders_jindian, R.id.entry_orders_guanjia, R.id.entry_orders_shequ,
                 R.id.entry_orders_chaoshi, R.id.entry_orders_shangcheng,
-                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
+                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_ad_order, R.id.entry_upload_article,
                 R.id.entry_register_service, R.id.entry_service_management,
                 R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
                 R.id.entry_shequ_management, R.id.entry_update_goods};
@@ -125,6 +126,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_article_order:
                 go(ArticleOrderActivity.class);
+                break;
+            case R.id.entry_ad_order:
+                go(AdvertisingOrderActivity.class);
                 break;
             case R.id.entry_upload_article:
                 go(UploadArticleActivity.class);
