@@ -57,6 +57,7 @@ public final class Backend {
         Merchants.register(this);
         Shops.register(this);
         GoodsOrders.register(this);
+        Listings.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

@@ -235,6 +235,7 @@ public final class State {
     public List<Shops.Search> searches = new ArrayList<Shops.Search>();
     public List<Shops.Collect> collections = new ArrayList<Shops.Collect>();
     public List<Shops.Feedback> feedbacks = new ArrayList<Shops.Feedback>();
+    public List<Listings.Listing> listings = new ArrayList<Listings.Listing>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -294,6 +295,7 @@ public final class State {
         if (searches == null) searches = new ArrayList<Shops.Search>();
         if (collections == null) collections = new ArrayList<Shops.Collect>();
         if (feedbacks == null) feedbacks = new ArrayList<Shops.Feedback>();
+        if (listings == null) listings = new ArrayList<Listings.Listing>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

@@ -83,6 +83,7 @@ public class ConnectUrl {
     public static final String PUBLIC_FEEDBACK = REQUESTURL + "/api/PUBLIC_FEEDBACK";
     public static final String PUBLIC_IDLE_GOODS_LIST = REQUESTURL + "/api/PUBLIC_IDLE_GOODS_LIST";
     public static final String PUBLIC_IS_APPOINTMENT = REQUESTURL + "/api/PUBLIC_IS_APPOINTMENT";
+    public static final String PUBLIC_LISTING_LIST = REQUESTURL + "/api/PUBLIC_LISTING_LIST";
     public static final String PUBLIC_MYNEWS_CHANGE = REQUESTURL + "/api/PUBLIC_MYNEWS_CHANGE";
     public static final String PUBLIC_MYNEWS_LIST = REQUESTURL + "/api/PUBLIC_MYNEWS_LIST";
     public static final String PUBLIC_MY_ORDER_DETAILS = REQUESTURL + "/api/PUBLIC_MY_ORDER_DETAILS";

@@ -16,6 +16,11 @@ import com.lanritor.baixingguanjia.ui.activity.shoppingmall.MyHouseKepperActivit
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.ShoppingActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.CommonListActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HousePropertyActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HousekeepingActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.RecruitActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.SecondhandCarActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
@@ -42,7 +47,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 R.id.entry_article_search, R.id.entry_article_order, R.id.entry_upload_article,
                 R.id.entry_register_service, R.id.entry_service_management,
                 R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
-                R.id.entry_shequ_management, R.id.entry_update_goods};
+                R.id.entry_shequ_management, R.id.entry_update_goods,
+                R.id.entry_housekeeping, R.id.entry_recruit, R.id.entry_house, R.id.entry_car, R.id.entry_common};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -73,6 +79,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         if (v.getId() == R.id.entry_article_search) {
             go(HomeSeachActivity.class);
+            return;
+        }
+        if (openListing(v.getId())) {
             return;
         }
         if (MyApplication.getUser_2() == null) {
@@ -164,5 +173,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
         return bundle;
+    }
+
+    /** The home grid's listing modules (cells "2", "5", "1", "7" and another one), open to guests. */
+    private boolean openListing(int id) {
+        if (id == R.id.entry_housekeeping) {
+            go(HousekeepingActivity.class);
+        } else if (id == R.id.entry_recruit) {
+            go(RecruitActivity.class);
+        } else if (id == R.id.entry_house) {
+            go(HousePropertyActivity.class);
+        } else if (id == R.id.entry_car) {
+            go(SecondhandCarActivity.class);
+        } else if (id == R.id.entry_common) {
+            go(CommonListActivity.class, extras("id", "16", "iconnane", getString(R.string.entry_common_name)));
+        } else {
+            return false;
+        }
+        return true;
     }
 }

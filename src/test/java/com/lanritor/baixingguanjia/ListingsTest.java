@@ -1,0 +1,55 @@
+package com.lanritor.baixingguanjia;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanritor.baixingguanjia.ui.activity.sort.CommonListActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HousePropertyActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.HousekeepingActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.RecruitActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.SecondhandCarActivity;
+
+import org.junit.Test;
+
+/** The home grid's listing modules from the launcher's entries, against the backend stand-in. */
+public class ListingsTest extends AppTest {
+
+    /** A guest sees every community's housekeeping listings, a user only their community's. */
+    @Test
+    public void housekeepingOfTheUsersCommunity() {
+        app.click(R.id.entry_housekeeping);
+        app.current(HousekeepingActivity.class);
+        app.waitForText("月嫂服务");
+        assertTrue(app.texts().contains("家庭保洁 每小时40元"));
+        app.back();
+        signIn("13800000001");
+        app.click(R.id.entry_housekeeping);
+        app.current(HousekeepingActivity.class);
+        app.waitForText("家庭保洁 每小时40元");
+        assertFalse(app.texts().contains("月嫂服务"));
+    }
+
+    /** Recruitment, houses, cars and another module each list their own kind. */
+    @Test
+    public void eachModuleListsItsKind() {
+        app.click(R.id.entry_recruit);
+        app.current(RecruitActivity.class);
+        app.waitForText("4000/月");
+        assertTrue(app.texts().contains("阳光便利店"));
+        app.back();
+        app.click(R.id.entry_house);
+        app.current(HousePropertyActivity.class);
+        app.waitForText("150万/套");
+        assertTrue(app.texts().contains("2200元/月"));
+        app.back();
+        app.click(R.id.entry_car);
+        app.current(SecondhandCarActivity.class);
+        app.waitForText("2018年家用轿车转让");
+        app.back();
+        app.click(R.id.entry_common);
+        app.current(CommonListActivity.class);
+        app.waitForText("宠物寄养");
+        assertTrue(app.texts().contains("宠物服务"));
+        assertFalse(app.texts().contains("2018年家用轿车转让"));
+    }
+}
