@@ -10,9 +10,18 @@ import java.util.Map;
  * Listings that residents post in their community: "housekeeping" (家政), "recruit" (招聘),
  * "house" (房产), "car" (二手车) and "common" (any other home-grid module, by its cat_id).
  *
- * <p>Endpoint: PUBLIC_LISTING_LIST kind, id (the module, for "common"), xiaoqu (the user's
+ * A listing with offline "1" is taken down once it is booked. A listing's steward (gj*) is the
+ * approved private steward (Brands.Plan prom_type 25) of its community.
+ *
+ * <p>Endpoints: PUBLIC_LISTING_LIST kind, id (the module, for "common"), xiaoqu (the user's
  * community id; "" = every community), page → 200 + data [rows, newest first, each with the
  * id key its screen reads: husbandryid, item_id, house_id, car_id or listing_id]; 202 none.
+ * PUBLIC_SERVICE_DTEAIL goodsid, goods_type → 200 + data (the row plus the steward's
+ * gjId, gjName, gjPhone, gjDescribe, gjUrlImg, gjPromType); 201 no such listing.
+ * PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200 booked, 216 not.
+ * PUBLIC_SERVICE_APPOINTMENT goodsid, goodstype, offline, userid → 200 booked; 212 the user's
+ * own listing; 213 already booked, taken down or no such listing; 201 unknown user.
+ * Collecting a listing is PUBLIC_COLLECT's (Shops), with goodstype = the listing's kind.
  */
 public final class Listings {
 
@@ -39,6 +48,16 @@ public final class Listings {
         public String category = "5";
         public String offline = "0";
         public String phone = "";
+        public String video = "";
+        public List<String> image_url = new ArrayList<String>();
+    }
+
+    /** A user's booking of a listing. */
+    public static final class Booking {
+        public String userid = "";
+        public String kind = "";
+        public String listing_id = "";
+        public String time = "";
     }
 
     private Listings() {
@@ -46,6 +65,9 @@ public final class Listings {
 
     static void register(Backend b) {
         b.on("PUBLIC_LISTING_LIST", Listings::list);
+        b.on("PUBLIC_SERVICE_DTEAIL", Listings::detail);
+        b.on("PUBLIC_IS_APPOINTMENT", Listings::isBooked);
+        b.on("PUBLIC_SERVICE_APPOINTMENT", Listings::book);
     }
 
     static String idKey(String kind) {
@@ -68,6 +90,7 @@ public final class Listings {
             Listing l = all.get(i);
             if (!l.kind.equals(kind) || (kind.equals("common") && !l.cat_id.equals(cat))) continue;
             if (!xiaoqu.isEmpty() && !l.xiaoqu.equals(xiaoqu)) continue;
+            if (takenDown(r.state, l)) continue;
             rows.add(row(l));
         }
         return Reply.page(rows, r.page(), "暂无信息");
@@ -86,5 +109,72 @@ public final class Listings {
             }
         }
         return m;
+    }
+
+    static Listing find(State st, String kind, String id) {
+        for (Listing l : st.listings) {
+            if (l.kind.equals(kind) && l.id.equals(id)) return l;
+        }
+        return null;
+    }
+
+    static Booking booking(State st, String userid, Listing l) {
+        for (Booking b : st.bookings) {
+            if (b.kind.equals(l.kind) && b.listing_id.equals(l.id) && (userid == null || b.userid.equals(userid))) return b;
+        }
+        return null;
+    }
+
+    static boolean takenDown(State st, Listing l) {
+        return l.offline.equals("1") && booking(st, null, l) != null;
+    }
+
+    static Reply detail(Req r) {
+        Listing l = find(r.state, r.get("goods_type").trim(), r.get("goodsid").trim());
+        if (l == null) return Reply.of("201", "信息不存在");
+        Map<String, Object> m = row(l);
+        m.put("add_time", "");
+        m.put("creator", nickname(r.state, l.userid));
+        m.put("address", l.quname + "-" + l.xiaoquname);
+        Brands.Plan gj = null;
+        for (Brands.Plan p : r.state.brandplans) {
+            if (p.prom_type.equals("25") && p.status.equals("approved") && p.community_id.equals(l.xiaoqu)) gj = p;
+        }
+        m.put("gjId", gj == null ? "" : gj.user_id);
+        m.put("gjPromType", "25");
+        m.put("gjName", gj == null ? "" : gj.name);
+        m.put("gjPhone", gj == null ? "" : gj.mobile);
+        m.put("gjDescribe", gj == null ? "" : gj.introduction);
+        m.put("gjUrlImg", gj == null || gj.enter_images.isEmpty() ? "" : gj.enter_images.get(0));
+        return Reply.ok("获取成功").with("data", m);
+    }
+
+    static String nickname(State st, String userid) {
+        for (State.User u : st.users) {
+            if (u.userid.equals(userid)) return u.nickname;
+        }
+        return "";
+    }
+
+    static Reply isBooked(Req r) {
+        Listing l = find(r.state, r.get("goodstype").trim(), r.get("goodsid").trim());
+        if (l != null && booking(r.state, r.get("userid").trim(), l) != null) return Reply.ok("已预约");
+        return Reply.of("216", "未预约");
+    }
+
+    static Reply book(Req r) {
+        State.User u = r.user();
+        if (u == null) return Reply.of("201", "用户不存在，请重新登录");
+        Listing l = find(r.state, r.get("goodstype").trim(), r.get("goodsid").trim());
+        if (l == null || takenDown(r.state, l)) return Reply.of("213", "信息已下架");
+        if (l.userid.equals(u.userid)) return Reply.of("212", "不能预约自己发布的信息");
+        if (booking(r.state, u.userid, l) != null) return Reply.of("213", "您已预约过");
+        Booking b = new Booking();
+        b.userid = u.userid;
+        b.kind = l.kind;
+        b.listing_id = l.id;
+        b.time = State.now();
+        r.state.bookings.add(b);
+        return Reply.ok("预约成功");
     }
 }

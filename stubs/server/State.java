@@ -236,6 +236,7 @@ public final class State {
     public List<Shops.Collect> collections = new ArrayList<Shops.Collect>();
     public List<Shops.Feedback> feedbacks = new ArrayList<Shops.Feedback>();
     public List<Listings.Listing> listings = new ArrayList<Listings.Listing>();
+    public List<Listings.Booking> bookings = new ArrayList<Listings.Booking>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -296,6 +297,7 @@ public final class State {
         if (collections == null) collections = new ArrayList<Shops.Collect>();
         if (feedbacks == null) feedbacks = new ArrayList<Shops.Feedback>();
         if (listings == null) listings = new ArrayList<Listings.Listing>();
+        if (bookings == null) bookings = new ArrayList<Listings.Booking>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

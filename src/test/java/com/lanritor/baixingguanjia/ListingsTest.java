@@ -1,8 +1,12 @@
 package com.lanritor.baixingguanjia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanritor.baixingguanjia.ui.activity.detail.HousekeepingDetailActivity;
+import com.lanritor.baixingguanjia.ui.activity.detail.RecruitDetailActivity;
+import com.lanritor.baixingguanjia.ui.activity.detail.ReportActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.CommonListActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HousePropertyActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HousekeepingActivity;
@@ -51,5 +55,48 @@ public class ListingsTest extends AppTest {
         app.waitForText("宠物寄养");
         assertTrue(app.texts().contains("宠物服务"));
         assertFalse(app.texts().contains("2018年家用轿车转让"));
+    }
+
+    /**
+     * A housekeeping listing's detail: the steward of its community, collecting it, and booking
+     * it; one that goes offline once booked then leaves the list. A second booking is refused.
+     */
+    @Test
+    public void bookAndCollectAHousekeepingListing() {
+        signIn("13800000001");
+        app.click(R.id.entry_housekeeping);
+        app.current(HousekeepingActivity.class);
+        app.waitForText("家庭保洁 每小时40元");
+        Rows.click(app, "家庭保洁 每小时40元");
+        app.current(HousekeepingDetailActivity.class);
+        app.waitForText("阳光花园大管家");
+        assertTrue(app.texts().contains("******"));
+        app.click(R.id.ll_good_detail_collect);
+        Screen.waitFor(() -> backend.state().collections.stream().anyMatch(c -> c.userid.equals("1") && c.goodstype.equals("housekeeping") && c.goodsid.equals("1")));
+        app.click(R.id.btn_jubao);
+        app.current(ReportActivity.class);
+        app.back();
+        app.current(HousekeepingDetailActivity.class);
+        app.click(R.id.tv_car_detail_buy);
+        app.waitForText("取消");
+        app.click(R.id.btn_no);
+        app.current(HousekeepingActivity.class);
+        assertFalse(app.texts().contains("家庭保洁 每小时40元"));
+        assertEquals(1, backend.state().bookings.size());
+    }
+
+    /** A recruitment listing's detail; its poster cannot book it. */
+    @Test
+    public void recruitDetailAndOwnListing() {
+        signIn("13800000001");
+        app.click(R.id.entry_recruit);
+        app.current(RecruitActivity.class);
+        app.waitForText("招聘超市收银员");
+        Rows.click(app, "招聘超市收银员");
+        app.current(RecruitDetailActivity.class);
+        app.waitForText("4000");
+        app.click(R.id.tv_car_detail_buy);
+        app.waitForText("不能预约自己发布的信息");
+        assertTrue(backend.state().bookings.isEmpty());
     }
 }

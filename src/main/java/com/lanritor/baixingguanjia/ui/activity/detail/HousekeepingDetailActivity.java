@@ -236,6 +236,9 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
     @Bind(R.id.tv_body_describe)
     TextView tvBodyDescribe;
 
+    @Bind(R.id.ll_shopInfo)
+    RelativeLayout llShopInfo;
+
 
 
     private BannerVideoPagerAdapter bannerVideoPagerAdapter;
@@ -859,9 +862,9 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
                     if (mKeeping == null) {
                         bundle.putString("goodsid", goodsid);
                         bundle.putString("goodstype", goods_type);
-                        bundle.putString("myId",  mKeeping.getUserid() + "");
+                        bundle.putString("myId", "");
                     } else {
-                        bundle.putString("goodsid",  mKeeping.getUserid() + "");
+                        bundle.putString("goodsid",  mKeeping.getHusbandryid());
                         bundle.putString("goodstype", mKeeping.getGoods_type());
                         bundle.putString("myId",  mKeeping.getUserid() + "");
                     }

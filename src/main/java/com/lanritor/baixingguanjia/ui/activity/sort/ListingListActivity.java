@@ -75,6 +75,24 @@ public abstract class ListingListActivity<T> extends BaseActivity {
     protected void open(T item, int position) {
     }
 
+    /** The extras a listing's detail screen reads. */
+    protected Bundle detailExtras(String goodsType, String goodsId, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putString("goods_type", goodsType);
+        bundle.putString("goodsid", goodsId);
+        bundle.putString("flag", "goods");
+        return bundle;
+    }
+
+    /** Drops a row that was taken down. */
+    protected void removeRow(int position) {
+        if (position >= 0 && position < mList.size()) {
+            mList.remove(position);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
