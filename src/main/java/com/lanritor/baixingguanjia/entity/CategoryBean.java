@@ -19,6 +19,16 @@ public class CategoryBean {
         private String id;
         private String name;
         private List<ListBean> list;
+        /** Whether the ad-section picker has this section ticked; not sent by the backend. */
+        private transient boolean ischecked;
+
+        public boolean isIschecked() {
+            return ischecked;
+        }
+
+        public void setIschecked(boolean ischecked) {
+            this.ischecked = ischecked;
+        }
 
         public String getId() {
             return id;

@@ -19,14 +19,14 @@ import java.util.List;
 public class ArticleOrderDetailAdapter extends RecyclerView.Adapter<ArticleOrderDetailAdapter.VH> {
 
     private final Context context;
-    private List<ArticleOrderListBean.DataBean.ExtendBean> list = new ArrayList<>();
+    private List<? extends ArticleOrderListBean.DataBean.ExtendBean> list = new ArrayList<>();
 
     public ArticleOrderDetailAdapter(Context context) {
         this.context = context;
     }
 
     /** A null list shows no rows. */
-    public void setList(List<ArticleOrderListBean.DataBean.ExtendBean> list) {
+    public void setList(List<? extends ArticleOrderListBean.DataBean.ExtendBean> list) {
         this.list = list == null ? new ArrayList<ArticleOrderListBean.DataBean.ExtendBean>() : list;
         notifyDataSetChanged();
     }
