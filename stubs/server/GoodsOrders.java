@@ -37,6 +37,8 @@ final class GoodsOrders {
         b.on("ORDERLIST", GoodsOrders::orderList);
         b.on("DELETEORDER", GoodsOrders::delete);
         b.on("PAYMENTRECORDS", GoodsOrders::paymentRecords);
+        b.on("SHOPORDERLIST", GoodsOrders::shopOrderList);
+        b.on("GETORDERDETAILS", GoodsOrders::shopOrderDetails);
     }
 
     /** The kind of order a group's goods make. */
@@ -227,5 +229,147 @@ final class GoodsOrders {
         List<Map<String, Object>> page = Reply.slice(rows, r.page());
         if (page.isEmpty()) return Reply.of("202", "暂无缴费记录").with("list", page);
         return Reply.ok("获取成功").with("list", page);
+    }
+
+    // ---- the merchant's side: the orders customers placed of the merchant's goods
+
+    /**
+     * The merchant's state of a paid order: mall and trade orders 2 to confirm, 3 to ship (once
+     * confirmed), 4 shipped, 5 done, 0 return asked, 8 return agreed, 6 returned; store and
+     * housekeeper orders 3 paid (to write off), 5 written off; -1 unpaid or cancelled.
+     */
+    static int shopState(State.Order o) {
+        if (o.unpaid() || o.status.equals("cancelled")) return -1;
+        if (o.kind.equals("store") || o.kind.equals("housekeeper")) return o.status.equals("paid") ? 3 : 5;
+        String ret = o.extra.get("return");
+        if ("asked".equals(ret)) return 0;
+        if ("agreed".equals(ret)) return 8;
+        if ("returned".equals(ret)) return 6;
+        if (o.status.equals("paid")) return "1".equals(o.extra.get("confirmed")) ? 3 : 2;
+        return o.status.equals("shipped") ? 4 : 5;
+    }
+
+    /** The row category a merchant sees: 3x mall, 4x store and housekeeper, 5x trade. */
+    static int shopCategory(State.Order o) {
+        int tens = o.kind.equals("mall") ? 3 : o.kind.equals("trade") ? 5 : 4;
+        return tens * 10 + shopState(o);
+    }
+
+    /** The order if it is of the merchant's goods of the prom_type ("" any), else null. */
+    static State.Order shopOrder(State s, String shop, String promType, State.Order o) {
+        if (o == null || o.kind.equals("supermarket") || !GoodsOrders.KINDS.contains(o.kind)) return null;
+        if (!promType.isEmpty() && !o.kind.equals(kindOf(promType))) return null;
+        Merchants.Goods g = Merchants.find(s, o.item_id);
+        return g != null && g.user_id.equals(shop) ? o : null;
+    }
+
+    /**
+     * SHOPORDERLIST user_id (the merchant), prom_type, category (31–36, 51–56: all, to confirm,
+     * to ship, shipped, done, returns; 41 all, 42 paid, 45 written off), page → 200 + data [rows
+     * as ORDERLIST's, category the merchant's (see shopState)] newest first; 202 none; 201
+     * unknown user or category.
+     */
+    static Reply shopOrderList(Req r) {
+        State.User u = r.user();
+        if (u == null) return Reply.of("201", "用户不存在，请重新登录");
+        String promType = r.get("prom_type").trim();
+        int category = r.getInt("category", 0);
+        int tab = category % 10;
+        boolean service = category / 10 == 4;
+        if (kindOf(promType) == null || (service ? tab != 1 && tab != 2 && tab != 5 : category / 10 != 3 && category / 10 != 5 || tab < 1 || tab > 6)) {
+            return Reply.of("201", "订单类型错误");
+        }
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (int i = r.state.orders.size() - 1; i >= 0; i--) {
+            State.Order o = shopOrder(r.state, u.userid, promType, r.state.orders.get(i));
+            if (o == null || shopState(o) < 0) continue;
+            int st = shopState(o);
+            boolean in = tab == 1 || (service ? (tab == 2 ? st == 3 : st == 5)
+                    : tab == 6 ? st == 0 || st == 6 || st == 8 : st == tab);
+            if (in) rows.add(row(r.state, o, shopCategory(o)));
+        }
+        return Reply.page(rows, r.page(), "暂无订单");
+    }
+
+    /**
+     * GETORDERDETAILS order_sn, order_prom_type → 200 + data {category (the merchant's), goods
+     * [{original_img, goods_name, goods_price, goods_num}], order {order_sn, shipping_code,
+     * nickname, mobile, sheng, shi, qu, community_id, address, total_amount, add_time (seconds),
+     * pay_code, pay_name, community_phone, write_off_code}}; 201 no such paid order of goods.
+     */
+    static Reply shopOrderDetails(Req r) {
+        State.Order o = r.state.order(r.get("order_sn").trim());
+        String promType = r.get("order_prom_type").trim();
+        if (o == null || o.kind.equals("supermarket") || !KINDS.contains(o.kind) || shopState(o) < 0
+                || !promType.isEmpty() && !o.kind.equals(kindOf(promType))) return Reply.of("201", "订单不存在");
+        List<Map<String, Object>> goods = new ArrayList<Map<String, Object>>();
+        for (State.Line l : o.goods) {
+            Map<String, Object> g = new LinkedHashMap<String, Object>();
+            g.put("original_img", l.image);
+            g.put("goods_name", l.goods_name);
+            g.put("goods_price", l.goods_price);
+            g.put("goods_num", l.goods_num);
+            goods.add(g);
+        }
+        State.User buyer = r.state.user(o.user_id);
+        Supermarket.Community c = buyer == null ? null : Supermarket.community(r.state, buyer.xiaoqu);
+        Map<String, Object> order = new LinkedHashMap<String, Object>();
+        Map<String, Object> row = row(r.state, o, 0);
+        order.put("order_sn", o.order_sn);
+        order.put("shipping_code", row.get("shipping_code"));
+        order.put("nickname", buyer == null ? "" : buyer.nickname);
+        order.put("mobile", buyer == null ? "" : buyer.phone);
+        order.put("sheng", c == null ? "" : c.pro);
+        order.put("shi", c == null ? "" : c.city);
+        order.put("qu", c == null ? "" : c.area);
+        order.put("community_id", c == null ? "" : c.name);
+        order.put("address", "");
+        order.put("total_amount", o.amount);
+        order.put("add_time", row.get("add_time"));
+        String way = o.pay_way == null ? "" : o.pay_way;
+        order.put("pay_code", way.equals("alipay") ? "1" : way.equals("wxpay") ? "2" : way.equals("balance") ? "3" : "");
+        order.put("pay_name", way.equals("alipay") ? "支付宝" : way.equals("wxpay") ? "微信" : way.equals("balance") ? "余额" : "");
+        order.put("community_phone", c == null || c.phone == null ? "" : c.phone);
+        order.put("write_off_code", "");
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        data.put("category", shopCategory(o));
+        data.put("goods", goods);
+        data.put("order", order);
+        return Reply.ok("获取成功").with("data", data);
+    }
+
+    /**
+     * UPDATEORDERSTATUS shop_user_id, order_prom_type, order_sn, category, write_off_code (the
+     * merchant's side; Supermarket's handler passes every category but "99" here) → 200 and the
+     * order's next state: 11 writes off a paid store or housekeeper order with the customer's
+     * code, or confirms a mall or trade order; 12 ships a confirmed one; 15 agrees to, 16 refuses
+     * a return asked; 14 takes back an agreed return. 201 unknown order or category; 202 the
+     * action does not fit the order's state; 203 a wrong write-off code.
+     */
+    static Reply shopUpdate(Req r) {
+        String category = r.get("category").trim();
+        State.Order o = shopOrder(r.state, r.get("shop_user_id").trim(), r.get("order_prom_type").trim(),
+                r.state.order(r.get("order_sn").trim()));
+        if (o == null) return Reply.of("201", "订单不存在");
+        int st = shopState(o);
+        boolean service = o.kind.equals("store") || o.kind.equals("housekeeper");
+        if (category.equals("11") && service) {
+            if (st != 3) return Reply.of("202", st == 5 ? "该订单已核销" : "订单未支付");
+            if (!writeOffCode(o).equals(r.get("write_off_code").trim())) return Reply.of("203", "核销码错误");
+            o.status = "used";
+            o.extra.put("use_time", State.now());
+            return Reply.ok("核销成功");
+        }
+        int[] from = {2, 3, 8, 0, 0};
+        List<String> codes = Arrays.asList("11", "12", "14", "15", "16");
+        int i = codes.indexOf(category);
+        if (i < 0) return Reply.of("201", "不支持的操作");
+        if (service || st != from[i]) return Reply.of("202", "订单当前状态不能进行该操作");
+        if (i == 0) o.extra.put("confirmed", "1");
+        if (i == 1) o.status = "shipped";
+        if (i == 2) o.extra.put("return", "returned");
+        if (i == 3) o.extra.put("return", "agreed");
+        if (i == 4) o.extra.remove("return");
+        return Reply.ok(new String[]{"确认成功", "发货成功", "退货成功", "已同意退货", "已拒绝退货"}[i]);
     }
 }

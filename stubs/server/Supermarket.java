@@ -385,7 +385,7 @@ public final class Supermarket {
      * paid, not shipped yet, or already received.
      */
     static Reply confirmReceipt(Req r) {
-        if (!r.get("category").trim().equals("99")) return Reply.of("201", "不支持的操作");
+        if (!r.get("category").trim().equals("99")) return GoodsOrders.shopUpdate(r);
         State.Order o = ownOrder(r, r.state.order(r.get("order_sn").trim()));
         if (o == null) return Reply.of("201", "订单不存在");
         if (o.unpaid()) return Reply.of("202", "订单未支付，不能确认收货");

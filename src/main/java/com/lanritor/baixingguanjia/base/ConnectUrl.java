@@ -71,6 +71,7 @@ public class ConnectUrl {
     public static final String LIJIXIADAN = REQUESTURL + "/api/LIJIXIADAN";
     public static final String ORDERDETAIL = REQUESTURL + "/api/ORDERDETAIL";
     public static final String ORDERLIST = REQUESTURL + "/api/ORDERLIST";
+    public static final String SHOPORDERLIST = REQUESTURL + "/api/SHOPORDERLIST";
     public static final String PAYMONEY = REQUESTURL + "/api/PAYMONEY";
     public static final String PRECREATE = REQUESTURL + "/api/PRECREATE";
     public static final String PUBLICS_USERFOLLOWMODULARL = REQUESTURL + "/api/PUBLICS_USERFOLLOWMODULARL";

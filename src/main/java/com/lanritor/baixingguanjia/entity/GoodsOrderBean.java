@@ -21,6 +21,16 @@ public class GoodsOrderBean {
         private String add_time;
         private int category;
         private String original_img;
+        private String order_sn;
+        private String order_prom_type;
+
+        public String getOrder_sn() {
+            return order_sn;
+        }
+
+        public String getOrder_prom_type() {
+            return order_prom_type;
+        }
 
         public String getGoods_name() {
             return goods_name;

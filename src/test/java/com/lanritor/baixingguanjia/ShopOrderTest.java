@@ -1,0 +1,125 @@
+package com.lanritor.baixingguanjia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanritor.baixingguanjia.ui.activity.BrandPlanTurnoverActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementJindianActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementJindianDetailActivity;
+import com.lanritor.baixingguanjia.ui.adapter.MyFragmentPagerAdapter;
+import com.lanritor.baixingguanjia.widget.CustomScrollViewPager;
+
+import org.junit.Test;
+
+/**
+ * The merchants' orders from the brand plan's dashboard: each tab lists the orders of the
+ * merchant's goods in its state, and each action on an order moves it on.
+ */
+public class ShopOrderTest extends AppTest {
+
+    /** Signs in as 王强 (owner of goods 11 and 13) and opens the orders of a plan. */
+    private void orders(int entry) {
+        signIn("13800000003");
+        app.click(entry);
+        Screen.settle();
+        app.current(BrandPlanTurnoverActivity.class);
+        app.click(R.id.iv_order);
+        Screen.settle();
+    }
+
+    /** Shows tab i and gives its page. */
+    private View tab(int i) {
+        CustomScrollViewPager pager = (CustomScrollViewPager) app.find(R.id.viewpager);
+        pager.setCurrentItem(i);
+        Screen.settle();
+        app.sync();
+        return ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** Opens the order's row on tab i and taps the action button. */
+    private void act(int i, String goods, int button) {
+        View row = Rows.find(tab(i), goods);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        app.sync();
+        app.current(OrderManagementJindianDetailActivity.class);
+        Screen.settle();
+        app.click(button);
+        Screen.settle();
+        app.sync();
+    }
+
+    private String status(String sn) {
+        return backend.state().order(sn).status;
+    }
+
+    @Test
+    public void aStoreOrderIsWrittenOffWithTheCustomersCode() {
+        backend.state().order("GJ20240517001").extra.put("write_off_code", "20240517");
+        orders(R.id.entry_merchant_25);
+        app.current(OrderManagementJindianActivity.class);
+        assertNotNull(Rows.find(tab(0), "油烟机清洗"));
+        assertNotNull(Rows.find(tab(1), "已支付"));
+        assertNull(Rows.find(tab(2), "油烟机清洗"));
+        act(1, "油烟机清洗", R.id.btn_hexiao);
+        app.click(R.id.hexiao_yes);
+        assertEquals("请输入核销码", app.lastToast());
+        app.type(R.id.hexiao_code, "11111111");
+        app.click(R.id.hexiao_yes);
+        app.waitForText("核销码错误");
+        assertEquals("paid", status("GJ20240517001"));
+        app.click(R.id.btn_hexiao);
+        app.type(R.id.hexiao_code, "20240517");
+        app.click(R.id.hexiao_yes);
+        Screen.settle();
+        assertEquals("核销成功", app.lastToast());
+        app.current(OrderManagementJindianActivity.class);
+        assertEquals("used", status("GJ20240517001"));
+        assertNull(Rows.find(tab(1), "油烟机清洗"));
+        assertNotNull(Rows.find(tab(2), "已核销"));
+    }
+
+    @Test
+    public void aMallOrderIsConfirmedShippedAndAReturnTakenBack() {
+        server.State.Order o = new server.State.Order();
+        o.user_id = "1";
+        o.kind = "mall";
+        o.prom_type = "21";
+        o.item_id = "11";
+        o.status = "paid";
+        o.pay_way = "balance";
+        server.State.Line line = new server.State.Line();
+        line.goods_id = "11";
+        line.goods_name = "赵县雪花梨5斤装";
+        line.goods_price = "39.90";
+        o.goods.add(line);
+        o.amount = "39.90";
+        String sn = backend.state().addOrder(o, "SC").order_sn;
+        orders(R.id.entry_merchant_21);
+        app.current(OrderManagementActivity.class);
+        assertNotNull(Rows.find(tab(1), "待确认"));
+        act(1, "赵县雪花梨5斤装", R.id.btn_queren);
+        app.back();
+        assertNull(Rows.find(tab(1), "赵县雪花梨5斤装"));
+        act(2, "赵县雪花梨5斤装", R.id.btn_fahuo);
+        app.current(OrderManagementActivity.class);
+        assertEquals("shipped", status(sn));
+        assertNotNull(Rows.find(tab(3), "已发货"));
+        // the customer asks to return it: agreed, then taken back
+        o.extra.put("return", "asked");
+        act(5, "赵县雪花梨5斤装", R.id.btn_yes);
+        app.back();
+        act(5, "赵县雪花梨5斤装", R.id.btn_tuihuo);
+        assertEquals("returned", o.extra.get("return"));
+        app.back();
+        assertNotNull(Rows.find(tab(5), "退货"));
+    }
+}
