@@ -3,6 +3,7 @@ package com.lanritor.baixingguanjia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,6 +16,7 @@ import com.lanritor.baixingguanjia.ui.adapter.MyFragmentPagerAdapter;
 import com.lanritor.baixingguanjia.widget.CustomScrollViewPager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The merchants' orders from the brand plan's dashboard: each tab lists the orders of the
@@ -87,8 +89,8 @@ public class ShopOrderTest extends AppTest {
         assertNotNull(Rows.find(tab(2), "已核销"));
     }
 
-    @Test
-    public void aMallOrderIsConfirmedShippedAndAReturnTakenBack() {
+    /** 张伟's paid order of 王强's 赵县雪花梨5斤装. */
+    private server.State.Order mallOrder() {
         server.State.Order o = new server.State.Order();
         o.user_id = "1";
         o.kind = "mall";
@@ -102,7 +104,13 @@ public class ShopOrderTest extends AppTest {
         line.goods_price = "39.90";
         o.goods.add(line);
         o.amount = "39.90";
-        String sn = backend.state().addOrder(o, "SC").order_sn;
+        return backend.state().addOrder(o, "SC");
+    }
+
+    @Test
+    public void aMallOrderIsConfirmedShippedAndAReturnTakenBack() {
+        server.State.Order o = mallOrder();
+        String sn = o.order_sn;
         orders(R.id.entry_merchant_21);
         app.current(OrderManagementActivity.class);
         assertNotNull(Rows.find(tab(1), "待确认"));
@@ -121,5 +129,22 @@ public class ShopOrderTest extends AppTest {
         assertEquals("returned", o.extra.get("return"));
         app.back();
         assertNotNull(Rows.find(tab(5), "退货"));
+    }
+
+    @Test
+    public void aReturnRefusedAnActionOutOfStateAndACallToTheCommunity() {
+        server.State.Order o = mallOrder();
+        o.extra.put("return", "asked");
+        orders(R.id.entry_merchant_21);
+        act(5, "赵县雪花梨5斤装", R.id.btn_no);
+        app.back();
+        assertNull(o.extra.get("return"));
+        // the order is confirmed elsewhere while its detail is open
+        act(1, "赵县雪花梨5斤装", R.id.ll_phone);
+        o.extra.put("confirmed", "1");
+        Screen.click(ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_yes));
+        assertEquals("tel:0311-85551234", shadowOf(app.current()).getNextStartedActivity().getDataString());
+        app.click(R.id.btn_queren);
+        app.waitForText("订单当前状态不能进行该操作");
     }
 }
