@@ -132,6 +132,8 @@ public class ArticleTest extends AppTest {
         app.current(LoginActivity.class);
         app.type(R.id.phone, "13800000003");
         app.click(R.id.login);
+        Screen.settle();
+        app.sync();
         app.current(ColumnActivity.class);
         Screen.click(comment.findViewById(R.id.submit));
         app.waitForText("评论成功");

@@ -178,6 +178,7 @@ public class MerchantTest extends AppTest {
         app.back();
         app.click(R.id.iv_order);
         app.current(OrderManagementJindianActivity.class);
+        Screen.settle();
         assertTrue(app.texts().containsAll(Arrays.asList("全部订单", "已支付", "已核销")));
         app.back();
         app.click(R.id.iv_seller);
