@@ -328,6 +328,8 @@ public class ShopsTest extends AppTest {
         assertEquals("河北省石家庄市长安区阳光花园", text(R.id.address));
         assertEquals("1", backend.state().addresses.get(1).is_default);
         app.click(R.id.submit);
+        Screen.settle();
+        app.sync();
         app.current(OrderPayActivity.class);
         app.waitForText("确认支付 ¥59.80");
         String orderSn = app.current().getIntent().getStringExtra("order_sn");
