@@ -54,10 +54,12 @@ public final class Backend {
         Articles.register(this);
         Brands.register(this);
         Areas.register(this);
+        AdOrders.register(this);
         Merchants.register(this);
         Shops.register(this);
         GoodsOrders.register(this);
         Listings.register(this);
+        HomeListings.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

@@ -154,6 +154,7 @@ public final class Listings {
     }
 
     static Reply detail(Req r) {
+        if (HomeListings.find(r.state, r.get("goods_type").trim(), r.get("goodsid").trim()) != null) return HomeListings.detail(r);
         Listing l = find(r, "goods_type");
         if (l == null) return Reply.of("201", "信息不存在");
         // The detail screens of every kind read the id as family_id.
@@ -163,6 +164,7 @@ public final class Listings {
     }
 
     static Reply isBooked(Req r) {
+        if (HomeListings.find(r.state, r.get("goodstype").trim(), r.get("goodsid").trim()) != null) return HomeListings.isBooked(r);
         Listing l = find(r, "goodstype");
         State.User u = r.user();
         if (l == null || u == null || booking(r, u.userid, l) == null) return Reply.of("216", "未预约");
@@ -170,6 +172,7 @@ public final class Listings {
     }
 
     static Reply book(Req r) {
+        if (HomeListings.find(r.state, r.get("goodstype").trim(), r.get("goodsid").trim()) != null) return HomeListings.book(r);
         Listing l = find(r, "goodstype");
         State.User u = r.user();
         if (u == null) return Reply.of("201", "用户不存在，请重新登录");

@@ -239,6 +239,9 @@ public final class State {
     public List<Listings.Booking> bookings = new ArrayList<Listings.Booking>();
     public List<Listings.Booking> reports = new ArrayList<Listings.Booking>();
     public List<Listings.Ad> ads = new ArrayList<Listings.Ad>();
+    /** The home grid's listings (housekeeping, jobs, housing, cars, other modules) and their bookings. */
+    public List<HomeListings.Listing> home_listings = new ArrayList<HomeListings.Listing>();
+    public List<HomeListings.Booking> home_bookings = new ArrayList<HomeListings.Booking>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -302,6 +305,8 @@ public final class State {
         if (bookings == null) bookings = new ArrayList<Listings.Booking>();
         if (reports == null) reports = new ArrayList<Listings.Booking>();
         if (ads == null) ads = new ArrayList<Listings.Ad>();
+        if (home_listings == null) home_listings = new ArrayList<HomeListings.Listing>();
+        if (home_bookings == null) home_bookings = new ArrayList<HomeListings.Booking>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();
