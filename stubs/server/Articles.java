@@ -90,7 +90,7 @@ public final class Articles {
         public String cash = "3";
     }
 
-    private static final String LINK = "<p><a href=\"zhifu:zhifu\">立即预约</a></p>";
+    static final String LINK = "<p><a href=\"zhifu:zhifu\">立即预约</a></p>";
 
     private Articles() {
     }

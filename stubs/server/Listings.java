@@ -13,9 +13,12 @@ import java.util.Map;
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
  * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200. GETADLIST type, pid, city_id →
- * 200 + data [{ad_id, ad_name, ad_code, type, time, content}] or 201 none. GETADINFO ad_id →
- * 200 + data. ADAPPOINTMENT user_id, ad_id, name, mobile, extend → 200 + data {order_sn, title,
- * ad_id, red_msg_1..5, is_pay}: an unpaid State.Order (kind "ad_booking", prom_type "0").
+ * 200 + data [{ad_id, ad_name, ad_code, type, time, content}] (the running ads on that section)
+ * or 201 none; with flg instead, the user's own ads (Ads). GETADINFO ad_id → 200 + data (also
+ * "money"; an ad that is not running only for its owner). ADAPPOINTMENT user_id, ad_id, name,
+ * mobile, extend → 200 + data {order_sn, title, ad_id, red_msg_1..5, is_pay}: a State.Order
+ * (kind "ad_booking", prom_type "0", the ad's raffle), unpaid when the ad asks for money; 404
+ * when the ad is not running.
  * Collections of listings are PUBLIC_COLLECT's (Shops), any goodstype.
  */
 public final class Listings {
@@ -84,6 +87,20 @@ public final class Listings {
         public String is_pay = "0";
         public String pay_money = "0.00";
         public List<Map<String, String>> extend = new ArrayList<Map<String, String>>();
+        /** A user's published ad (Ads): its owner, publish order, sections, area, time and shares. */
+        public String user_id = "";
+        public String order_sn = "";
+        public String enabled = "1";
+        public List<Ads.Plate> plate = new ArrayList<Ads.Plate>();
+        public String province_id = "";
+        public String district_id = "";
+        public String community_id = "";
+        public long start_time;
+        public long end_time;
+        public int store_count;
+        public String unit_price = "0.00";
+        public String is_raffle = "0";
+        public List<State.Prize> raffle = new ArrayList<State.Prize>();
     }
 
     private Listings() {
@@ -206,11 +223,12 @@ public final class Listings {
     }
 
     static Reply adList(Req r) {
+        if (r.has("flg")) return Ads.own(r);
         String pid = r.get("pid").trim();
         String city = r.get("city_id").trim();
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
         for (Ad a : r.state.ads) {
-            if (!a.pid.equals(pid) || (!any(city) && !a.city_id.isEmpty() && !a.city_id.equals(city))) continue;
+            if (!Ads.shownOn(r.state, a, pid) || (!any(city) && !a.city_id.isEmpty() && !a.city_id.equals(city))) continue;
             Map<String, Object> row = new LinkedHashMap<String, Object>();
             row.put("ad_id", a.ad_id);
             row.put("ad_name", a.ad_name);
@@ -231,8 +249,10 @@ public final class Listings {
 
     static Reply adInfo(Req r) {
         Ad a = ad(r);
-        if (a == null) return Reply.of("201", "广告不存在");
-        return Reply.ok("获取成功").with("data", a);
+        if (a == null || !a.user_id.equals(r.userId()) && !Ads.status(r.state, a).equals("running")) return Reply.of("201", "广告不存在");
+        com.google.gson.JsonObject data = new com.google.gson.Gson().toJsonTree(a).getAsJsonObject();
+        data.addProperty("money", a.pay_money);
+        return Reply.ok("获取成功").with("data", data);
     }
 
     static Reply adBooking(Req r) {
@@ -240,6 +260,7 @@ public final class Listings {
         State.User u = r.user();
         if (u == null) return Reply.of("404", "用户不存在，请重新登录");
         if (a == null) return Reply.of("404", "广告不存在");
+        if (!Ads.status(r.state, a).equals("running")) return Reply.of("404", "该广告已结束");
         if (a.is_extend.equals("1") && (r.get("name").trim().isEmpty() || r.get("mobile").trim().isEmpty())) {
             return Reply.of("404", "请填写姓名和手机号");
         }
@@ -251,6 +272,8 @@ public final class Listings {
         o.item_id = a.ad_id;
         o.amount = a.is_pay.equals("1") ? a.pay_money : "0.00";
         o.status = a.is_pay.equals("1") ? "unpaid" : "paid";
+        o.is_raffle = a.is_raffle;
+        o.raffle = a.raffle;
         o.extra.put("name", r.get("name").trim());
         o.extra.put("mobile", r.get("mobile").trim());
         o.extra.put("extend", r.get("extend").trim());

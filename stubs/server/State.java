@@ -239,6 +239,8 @@ public final class State {
     public List<Listings.Booking> bookings = new ArrayList<Listings.Booking>();
     public List<Listings.Booking> reports = new ArrayList<Listings.Booking>();
     public List<Listings.Ad> ads = new ArrayList<Listings.Ad>();
+    /** The price of one share of a published ad (Ads), yuan. */
+    public String ad_unit_price = "0.50";
     /** The home grid's listings (housekeeping, jobs, housing, cars, other modules) and their bookings. */
     public List<HomeListings.Listing> home_listings = new ArrayList<HomeListings.Listing>();
     public List<HomeListings.Booking> home_bookings = new ArrayList<HomeListings.Booking>();
@@ -305,6 +307,7 @@ public final class State {
         if (bookings == null) bookings = new ArrayList<Listings.Booking>();
         if (reports == null) reports = new ArrayList<Listings.Booking>();
         if (ads == null) ads = new ArrayList<Listings.Ad>();
+        for (Listings.Ad a : ads) seen("ad", Integer.parseInt(a.ad_id));
         if (home_listings == null) home_listings = new ArrayList<HomeListings.Listing>();
         if (home_bookings == null) home_bookings = new ArrayList<HomeListings.Booking>();
         for (Order o : orders) {

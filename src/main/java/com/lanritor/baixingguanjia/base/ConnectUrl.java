@@ -26,6 +26,9 @@ public class ConnectUrl {
     /** A merchant's own goods (all, or those awaiting review), and taking one down (GoodsManagementActivity's tabs). */
     public static final String MERCHANTGOODSLIST = REQUESTURL + "/api/MERCHANTGOODSLIST";
     public static final String GOODSOFFSALE = REQUESTURL + "/api/GOODSOFFSALE";
+    /** Publishing an ad (PublishAdvertisementActivity), and the bookings of one's own ad (AppointmentListActivity). */
+    public static final String SAVE_AD = REQUESTURL + "/api/SAVE_AD";
+    public static final String ADAPPOINTMENTLIST = REQUESTURL + "/api/ADAPPOINTMENTLIST";
     public static final String ADAPPOINTMENT = REQUESTURL + "/api/ADAPPOINTMENT";
     public static final String ADAPPPAY = REQUESTURL + "/api/ADAPPPAY";
     public static final String ADDSEARCH = REQUESTURL + "/api/ADDSEARCH";

@@ -3,7 +3,8 @@ package com.lanritor.baixingguanjia.entity;
 import java.util.List;
 
 /**
- * GETADINFO reply: one ad with its author card, body and sign-up fields.
+ * GETADINFO reply: one ad with its author card, body and sign-up fields, and as its publisher
+ * set it: cover, amount, raffle, sections, times and shares.
  */
 public class GetAdInfoBean {
 
@@ -27,6 +28,14 @@ public class GetAdInfoBean {
         private String pay_money;
         private long time;
         private List<ExtendBean> extend;
+        private String ad_code;
+        private String money;
+        private String is_raffle;
+        private List<ChoujiangBean> raffle;
+        private List<PlateBean> plate;
+        private String start_time;
+        private String end_time;
+        private String store_count;
 
         public String getAd_name() {
             return ad_name;
@@ -78,6 +87,47 @@ public class GetAdInfoBean {
 
         public List<ExtendBean> getExtend() {
             return extend;
+        }
+
+        public String getAd_code() {
+            return ad_code;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getIs_raffle() {
+            return is_raffle;
+        }
+
+        public List<ChoujiangBean> getRaffle() {
+            return raffle;
+        }
+
+        public List<PlateBean> getPlate() {
+            return plate;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public String getStore_count() {
+            return store_count;
+        }
+
+        /** A section the ad shows on. */
+        public static class PlateBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
         }
 
         public static class ExtendBean {

@@ -28,6 +28,8 @@ import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.AdvertisingOrderActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
+import com.lanritor.baixingguanjia.ui.activity.release.AdvertisementActivity;
+import com.lanritor.baixingguanjia.ui.activity.release.publishadvertisement.PublishAdvertisementActivity;
 
 /**
  * The launcher: the app's home, with an entry for each screen that nothing else in the app
@@ -48,7 +50,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 R.id.entry_jindian, R.id.entry_jindian_goods, R.id.entry_shequ, R.id.entry_housekeeper,
                 R.id.entry_hot_goods, R.id.entry_orders_jindian, R.id.entry_orders_guanjia, R.id.entry_orders_shequ,
                 R.id.entry_orders_chaoshi, R.id.entry_orders_shangcheng,
-                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_ad_order, R.id.entry_upload_article,
+                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_ad_order, R.id.entry_publish_ad, R.id.entry_my_ads, R.id.entry_upload_article,
                 R.id.entry_register_service, R.id.entry_service_management,
                 R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
                 R.id.entry_shequ_management, R.id.entry_update_goods, R.id.entry_education, R.id.entry_idle_goods, R.id.entry_public_welfare,
@@ -150,6 +152,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.entry_ad_order:
                 go(AdvertisingOrderActivity.class);
+                break;
+            case R.id.entry_publish_ad:
+                go(PublishAdvertisementActivity.class);
+                break;
+            case R.id.entry_my_ads:
+                go(AdvertisementActivity.class);
                 break;
             case R.id.entry_upload_article:
                 go(UploadArticleActivity.class);

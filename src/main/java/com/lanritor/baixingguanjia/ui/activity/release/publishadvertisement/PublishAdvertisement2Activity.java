@@ -464,7 +464,7 @@ public class PublishAdvertisement2Activity extends BaseActivity {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException ignored) { } // release() throws IOException since API 29
         }
         return bitmap;
     }
