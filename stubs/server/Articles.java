@@ -330,6 +330,7 @@ public final class Articles {
         if (u == null || o == null || !sold(r.state, o, u.userid)) return Reply.of("201", "订单不存在");
         if ("1".equals(o.extra.get("is_write_off"))) return Reply.of("202", "该订单已核销");
         o.extra.put("is_write_off", "1");
+        Notices.writtenOff(r.state, o);
         return Reply.ok("核销成功");
     }
 

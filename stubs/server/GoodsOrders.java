@@ -358,6 +358,7 @@ final class GoodsOrders {
             if (!writeOffCode(o).equals(r.get("write_off_code").trim())) return Reply.of("203", "核销码错误");
             o.status = "used";
             o.extra.put("use_time", State.now());
+            Notices.writtenOff(r.state, o);
             return Reply.ok("核销成功");
         }
         int[] from = {2, 3, 8, 0, 0};
@@ -367,6 +368,7 @@ final class GoodsOrders {
         if (service || st != from[i]) return Reply.of("202", "订单当前状态不能进行该操作");
         if (i == 0) o.extra.put("confirmed", "1");
         if (i == 1) o.status = "shipped";
+        if (i == 1) Notices.add(r.state, o.user_id, "订单已发货", "订单" + o.order_sn + "已发货，请注意查收", 3, o.order_sn);
         if (i == 2) o.extra.put("return", "returned");
         if (i == 3) o.extra.put("return", "agreed");
         if (i == 4) o.extra.remove("return");

@@ -172,6 +172,7 @@ public final class HomeListings {
         b.listing_id = l.id;
         b.time = State.now();
         r.state.home_bookings.add(b);
+        Notices.booked(r.state, u.userid, l.title);
         return Reply.ok("预约成功");
     }
 }

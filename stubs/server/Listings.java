@@ -185,6 +185,7 @@ public final class Listings {
         b.goodstype = l.goods_type;
         b.time = State.now();
         r.state.bookings.add(b);
+        Notices.booked(r.state, u.userid, l.title);
         return Reply.ok("预约成功");
     }
 

@@ -79,6 +79,7 @@ final class Orders {
         }
         payFromBalance(r.state, u, amount, label(o) + "订单支付");
         markPaid(o, "balance");
+        Notices.paid(r.state, o);
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("order_sn", o.order_sn);
         data.put("order_amount", o.amount);
@@ -202,6 +203,7 @@ final class Orders {
         String desc = type.equals("4") ? name + "（" + Wallet.mask(phone) + "）" : name + "缴费";
         payFromBalance(r.state, u, amount, desc);
         markPaid(o, "balance");
+        Notices.paid(r.state, o);
         return Reply.ok(type.equals("4") ? "充值成功" : "缴费成功").with("data", o.order_sn);
     }
 

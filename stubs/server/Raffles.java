@@ -110,6 +110,7 @@ final class Raffles {
         String name = prize == null ? NOTHING : prize.key;
         String[] payout = payOut(r.state, u, name);
         State.Raffle rec = r.state.addRaffle(u.userid, name, payout[0], o.order_sn);
+        if (!isNothing(name)) Notices.prize(r.state, u.userid, name, payout[0]);
         o.raffle_prize = name;
         o.raffle_time = rec.raffle_time;
 

@@ -242,6 +242,7 @@ public final class State {
     /** The home grid's listings (housekeeping, jobs, housing, cars, other modules) and their bookings. */
     public List<HomeListings.Listing> home_listings = new ArrayList<HomeListings.Listing>();
     public List<HomeListings.Booking> home_bookings = new ArrayList<HomeListings.Booking>();
+    public List<Notices.Notice> notices = new ArrayList<Notices.Notice>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -307,6 +308,8 @@ public final class State {
         if (ads == null) ads = new ArrayList<Listings.Ad>();
         if (home_listings == null) home_listings = new ArrayList<HomeListings.Listing>();
         if (home_bookings == null) home_bookings = new ArrayList<HomeListings.Booking>();
+        if (notices == null) notices = new ArrayList<Notices.Notice>();
+        for (Notices.Notice n : notices) if (n.id == 0) n.id = nextId("notice"); else seen("notice", n.id);
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

@@ -37,6 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView userText;
     private final MerchantEntries merchants = new MerchantEntries(this);
+    private final MessageEntry messages = new MessageEntry(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 R.id.entry_register_service, R.id.entry_service_management,
                 R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
                 R.id.entry_shequ_management, R.id.entry_update_goods, R.id.entry_education, R.id.entry_idle_goods, R.id.entry_public_welfare,
-                R.id.entry_housekeeping, R.id.entry_recruit, R.id.entry_house, R.id.entry_car, R.id.entry_common};
+                R.id.entry_housekeeping, R.id.entry_recruit, R.id.entry_house, R.id.entry_car, R.id.entry_common,
+                R.id.entry_messages};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -172,6 +174,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.entry_merchant_25:
                 merchants.open(3);
                 break;
+            case R.id.entry_messages:
+                messages.open();
+                break;
             case R.id.entry_shequ_management:
                 Bundle bundle = new Bundle();
                 bundle.putString("prom_type", "25");
@@ -179,6 +184,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!messages.close()) {
+            super.onBackPressed();
         }
     }
 

@@ -264,8 +264,9 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
                 break;
             //-社会通道--订单管理(进入全部订单列表)
             case 24:
-                // Opens the order list with no extras, unlike case 17, which passes prom_type 21.
-                go(OrderManagementActivity.class);
+                // The social channel's order list: prom_type 24, as for cases 23, 25 and 53.
+                bundle.putString("prom_type", "24");
+                go(OrderManagementActivity.class, bundle);
                 break;
             //-社会通道--订单详情
             case 25:

@@ -61,8 +61,8 @@ public class FeedBackDetailActivity extends BaseActivity {
     @Override
     protected void getBundleExtras(Bundle extras) {
         // The key "content" must match the extra the caller puts in the bundle. If it is absent,
-        // content becomes null, not "".
-        content = extras.getString("content");
+        // content becomes null, not ""; with no extras at all (both callers) it stays "".
+        if (extras != null) content = extras.getString("content");
         super.getBundleExtras(extras);
     }
 }
