@@ -61,6 +61,7 @@ public final class Backend {
         Listings.register(this);
         HomeListings.register(this);
         Ads.register(this);
+        Notices.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */
