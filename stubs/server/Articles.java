@@ -31,7 +31,7 @@ import java.util.TimeZone;
  * articles; ARTICLEORDERWRITEOFF (new: user_id, order_sn) writes one of those off.
  *
  * <p>Publishing: ARTICLE_INFO (the author's article for editing), SAVE_ARTICLE (multipart:
- * create, or edit with article_id), GETARTICLELIST (new: the user's own articles, paged),
+ * create, filed under cat_id or else the first home article tab, or edit with article_id), GETARTICLELIST (new: the user's own articles, paged),
  * CONTROL_SETTING (how many form rows and options a form may have) and RAFFLESETTING (the
  * shares of the price a raffle's gold, silver and cash prizes are worth, in percent).
  */
@@ -469,6 +469,8 @@ public final class Articles {
         a.publish_time = publish;
         if (!editing) {
             a.id = r.state.nextId("article");
+            a.cat_id = r.get("cat_id").trim();
+            if (a.cat_id.isEmpty() && !r.state.article_cats.isEmpty()) a.cat_id = r.state.article_cats.get(0).cat_id;
             a.user_id = u.userid;
             a.add_time = System.currentTimeMillis() / 1000;
             r.state.articles.add(a);
@@ -543,7 +545,7 @@ public final class Articles {
         return a != null && a.user_id.equals(r.userId()) ? a : null;
     }
 
-    private static List<Article> newestFirst(State s) {
+    static List<Article> newestFirst(State s) {
         List<Article> all = new ArrayList<Article>(s.articles);
         Collections.sort(all, (x, y) -> x.publish_time != y.publish_time ? Long.compare(y.publish_time, x.publish_time) : y.id - x.id);
         return all;

@@ -60,6 +60,7 @@ public final class Backend {
         GoodsOrders.register(this);
         Listings.register(this);
         HomeListings.register(this);
+        Home.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

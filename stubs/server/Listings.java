@@ -12,7 +12,7 @@ import java.util.Map;
  * ("4" shop, "5" person), object; each "n" or empty = any. PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
- * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200. GETADLIST type, pid, city_id →
+ * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200. GETADLIST type, pid, city_id, community_id →
  * 200 + data [{ad_id, ad_name, ad_code, type, time, content}] or 201 none. GETADINFO ad_id →
  * 200 + data. ADAPPOINTMENT user_id, ad_id, name, mobile, extend → 200 + data {order_sn, title,
  * ad_id, red_msg_1..5, is_pay}: an unpaid State.Order (kind "ad_booking", prom_type "0").
@@ -69,6 +69,8 @@ public final class Listings {
         public String ad_id = "";
         public String pid = "";
         public String city_id = "";
+        /** The community it shows in; "" everywhere. */
+        public String community_id = "";
         public String ad_name = "";
         public String ad_code = "";
         public String type = "ad";
@@ -208,9 +210,11 @@ public final class Listings {
     static Reply adList(Req r) {
         String pid = r.get("pid").trim();
         String city = r.get("city_id").trim();
+        String community = r.get("community_id").trim();
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
         for (Ad a : r.state.ads) {
-            if (!a.pid.equals(pid) || (!any(city) && !a.city_id.isEmpty() && !a.city_id.equals(city))) continue;
+            if (!a.pid.equals(pid) || (!any(city) && !a.city_id.isEmpty() && !a.city_id.equals(city))
+                    || (!any(community) && !a.community_id.isEmpty() && !a.community_id.equals(community))) continue;
             Map<String, Object> row = new LinkedHashMap<String, Object>();
             row.put("ad_id", a.ad_id);
             row.put("ad_name", a.ad_name);

@@ -242,6 +242,10 @@ public final class State {
     /** The home grid's listings (housekeeping, jobs, housing, cars, other modules) and their bookings. */
     public List<HomeListings.Listing> home_listings = new ArrayList<HomeListings.Listing>();
     public List<HomeListings.Booking> home_bookings = new ArrayList<HomeListings.Booking>();
+    /** The home page: its grid's cells, article tabs and hot goods sales. */
+    public List<Home.Cell> home_grid = new ArrayList<Home.Cell>();
+    public List<Home.ArticleCat> article_cats = new ArrayList<Home.ArticleCat>();
+    public List<Home.Hot> hot_goods = new ArrayList<Home.Hot>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -307,6 +311,9 @@ public final class State {
         if (ads == null) ads = new ArrayList<Listings.Ad>();
         if (home_listings == null) home_listings = new ArrayList<HomeListings.Listing>();
         if (home_bookings == null) home_bookings = new ArrayList<HomeListings.Booking>();
+        if (home_grid == null) home_grid = new ArrayList<Home.Cell>();
+        if (article_cats == null) article_cats = new ArrayList<Home.ArticleCat>();
+        if (hot_goods == null) hot_goods = new ArrayList<Home.Hot>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();

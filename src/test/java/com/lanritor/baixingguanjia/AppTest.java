@@ -32,6 +32,13 @@ public abstract class AppTest {
         Screen.settle();
     }
 
+    /** Taps the home's text (a grid cell, an article tab, a hot item's "已售") once the home shows it. */
+    protected void home(String text) {
+        app.current(MainActivity.class);
+        app.waitForText(text);
+        app.click(text);
+    }
+
     /** Signs in from the start screen with the phone number, as a person would (also as another user). */
     protected void signIn(String phone) {
         app.current(MainActivity.class);

@@ -50,10 +50,10 @@ public class ArticleTest extends AppTest {
         throw new AssertionError("no article " + id);
     }
 
-    /** From the start: search for the keyword and open the article titled title. */
-    private void openArticle(String keyword, String title) {
-        app.current(MainActivity.class);
-        app.click(R.id.entry_article_search);
+    /** From the start: search the home's article tab for the keyword and open the article titled title. */
+    private void openArticle(String tab, String keyword, String title) {
+        home(tab);
+        app.click(R.id.home_search);
         app.current(HomeSeachActivity.class);
         app.type(R.id.edit, keyword);
         app.click(R.id.text_sousuo);
@@ -82,11 +82,11 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void searchThenReadAnArticleWithItsVideo() {
-        app.click(R.id.entry_article_search);
+        app.click(R.id.home_search);
         app.click(R.id.text_sousuo);
         assertEquals("请输入关键字", app.lastToast());
         app.back();
-        openArticle("烘焙", "周末亲子烘焙课报名");
+        openArticle("文化活动", "烘焙", "周末亲子烘焙课报名");
         List<String> texts = app.texts();
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("周末亲子烘焙课报名", "王强",
                 "锦绣社区文化中心-文化教育", "99")));
@@ -101,14 +101,14 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void likeAndUnlike() {
-        openArticle("读书会", "社区读书会报名");
+        openArticle("文化活动", "读书会", "社区读书会报名");
         CheckBox like = (CheckBox) app.find(R.id.checkbox_thumbs);
         app.click(R.id.checkbox_thumbs);
         assertEquals("请先登录", app.lastToast());
         app.back();
         app.back();
         signIn("13800000002");
-        openArticle("读书会", "社区读书会报名");
+        openArticle("文化活动", "读书会", "社区读书会报名");
         like = (CheckBox) app.find(R.id.checkbox_thumbs);
         assertFalse(like.isChecked());
         app.click(R.id.checkbox_thumbs);
@@ -121,7 +121,7 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void commentAsGuestThenSignedIn() {
-        openArticle("邻里节", "锦绣家园邻里节回顾");
+        openArticle("社区资讯", "邻里节", "锦绣家园邻里节回顾");
         app.click(R.id.text_pinglun);
         Dialog comment = ShadowDialog.getLatestDialog();
         app.click("提交");
@@ -146,7 +146,7 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void callTheAuthorAndShare() {
-        openArticle("停车", "小区停车新规解读");
+        openArticle("社区资讯", "停车", "小区停车新规解读");
         app.click(R.id.author_phone);
         assertTrue(app.texts().contains("13800000003"));
         Screen.click(ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_yes));
@@ -180,7 +180,7 @@ public class ArticleTest extends AppTest {
     @Test
     public void bookWithTheFormThenPay() {
         signIn("13800000001");
-        openArticle("烘焙", "周末亲子烘焙课报名");
+        openArticle("文化活动", "烘焙", "周末亲子烘焙课报名");
         tapBookingLink();
         View form = bookingForm();
         assertEquals("张伟", ((TextView) form.findViewById(R.id.ed_username)).getText().toString());
@@ -219,7 +219,7 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void payWithoutAFormAfterSigningInThenBookForFree() {
-        openArticle("读书会", "社区读书会报名");
+        openArticle("文化活动", "读书会", "社区读书会报名");
         tapBookingLink();
         assertEquals("请先登录", app.lastToast());
         app.current(LoginActivity.class);
@@ -238,7 +238,7 @@ public class ArticleTest extends AppTest {
         app.back();
         app.back();
         app.back();
-        openArticle("理发", "社区义务理发活动");
+        openArticle("文化活动", "理发", "社区义务理发活动");
         tapBookingLink();
         View form = bookingForm();
         row(form, 0).setText("1");

@@ -172,7 +172,7 @@ public class BrandTest extends AppTest {
         app.click(R.id.tab_articles);
         app.waitForText("锦绣家园亲子运动会");
         app.back();
-        app.click(R.id.entry_article_search);
+        app.click(R.id.home_search);
         app.current(HomeSeachActivity.class);
         app.type(R.id.edit, "运动会");
         app.click(R.id.text_sousuo);

@@ -15,19 +15,19 @@ import com.lanritor.baixingguanjia.ui.activity.sort.SecondhandCarActivity;
 
 import org.junit.Test;
 
-/** The home grid's listing modules from the launcher's entries, against the backend stand-in. */
+/** The home grid's listing modules, against the backend stand-in. */
 public class HomeListingsTest extends AppTest {
 
     /** A guest sees every community's housekeeping listings, a user only their community's. */
     @Test
     public void housekeepingOfTheUsersCommunity() {
-        app.click(R.id.entry_housekeeping);
+        home("家政");
         app.current(HousekeepingActivity.class);
         app.waitForText("月嫂服务");
         assertTrue(app.texts().contains("家庭保洁 每小时40元"));
         app.back();
         signIn("13800000001");
-        app.click(R.id.entry_housekeeping);
+        home("家政");
         app.current(HousekeepingActivity.class);
         app.waitForText("家庭保洁 每小时40元");
         assertFalse(app.texts().contains("月嫂服务"));
@@ -36,21 +36,21 @@ public class HomeListingsTest extends AppTest {
     /** Recruitment, houses, cars and another module each list their own kind. */
     @Test
     public void eachModuleListsItsKind() {
-        app.click(R.id.entry_recruit);
+        home("招聘");
         app.current(RecruitActivity.class);
         app.waitForText("4000/月");
         assertTrue(app.texts().contains("阳光便利店"));
         app.back();
-        app.click(R.id.entry_house);
+        home("房产");
         app.current(HousePropertyActivity.class);
         app.waitForText("150万/套");
         assertTrue(app.texts().contains("2200元/月"));
         app.back();
-        app.click(R.id.entry_car);
+        home("二手车");
         app.current(SecondhandCarActivity.class);
         app.waitForText("2018年家用轿车转让");
         app.back();
-        app.click(R.id.entry_common);
+        home("宠物服务");
         app.current(CommonListActivity.class);
         app.waitForText("宠物寄养");
         assertTrue(app.texts().contains("宠物服务"));
@@ -64,7 +64,7 @@ public class HomeListingsTest extends AppTest {
     @Test
     public void bookAndCollectAHousekeepingListing() {
         signIn("13800000001");
-        app.click(R.id.entry_housekeeping);
+        home("家政");
         app.current(HousekeepingActivity.class);
         app.waitForText("家庭保洁 每小时40元");
         Rows.click(app, "家庭保洁 每小时40元");
@@ -89,7 +89,7 @@ public class HomeListingsTest extends AppTest {
     @Test
     public void recruitDetailAndOwnListing() {
         signIn("13800000001");
-        app.click(R.id.entry_recruit);
+        home("招聘");
         app.current(RecruitActivity.class);
         app.waitForText("招聘超市收银员");
         Rows.click(app, "招聘超市收银员");

@@ -16,14 +16,14 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * The private housekeeper from the launcher's entry: its stewards, calling the community's
+ * The private housekeeper from the home grid: its stewards, calling the community's
  * steward, owner feedback, paying a bill or topping up a phone, and the bill records.
  */
 public class HousekeeperTest extends AppTest {
 
     private void open() {
         signIn("13800000001");
-        app.click(R.id.entry_housekeeper);
+        home("大管家");
         app.current(MyHouseKepperActivity.class);
         app.waitForText("阳光花园大管家");
     }

@@ -24,14 +24,14 @@ import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivit
 import org.junit.Test;
 
 /**
- * Listings from the launcher's entries against the backend stand-in: the education list with its
+ * Listings from the home grid against the backend stand-in: the education list with its
  * filters and search, one listing with collecting, booking and reporting.
  */
 public class ListingsTest extends AppTest {
 
     private void openEducation() {
         signIn("13800000003");
-        app.click(R.id.entry_education);
+        home("教育培训");
         app.current(EducationActivity.class);
         app.waitForText("小学数学家教");
     }
@@ -107,7 +107,7 @@ public class ListingsTest extends AppTest {
     @Test
     public void idleGoodsByPriceAndBooked() {
         signIn("13800000001");
-        app.click(R.id.entry_idle_goods);
+        home("闲置物品");
         app.current(IdleGoodsActivity.class);
         app.waitForText("旧书一箱");
         app.click("价格");
@@ -130,7 +130,7 @@ public class ListingsTest extends AppTest {
     @Test
     public void publicWelfareByCategory() {
         signIn("13800000001");
-        app.click(R.id.entry_public_welfare);
+        home("便民益民");
         app.current(PublicWelfareActivity.class);
         app.waitForText("周末敬老院探访");
         app.click(R.id.btn2);

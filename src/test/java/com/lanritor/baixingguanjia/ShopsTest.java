@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Shops from the launcher's entries against the backend stand-in: to-store shops found from the
+ * Shops from the home grid against the backend stand-in: to-store shops found from the
  * location fix, the community's categories, a shop's page, a steward's page and rating, goods
  * items with collecting and buying, and a hot goods item.
  */
@@ -62,7 +62,7 @@ public class ShopsTest extends AppTest {
 
     private void openJindian() {
         signIn("13800000001");
-        app.click(R.id.entry_jindian);
+        home("进店服务");
         app.current(HomeJindianActivity.class);
         app.waitForText("李师傅家电维修");
     }
@@ -171,7 +171,7 @@ public class ShopsTest extends AppTest {
     @Test
     public void communityCategoryShopsAndAShop() {
         signIn("13800000001");
-        app.click(R.id.entry_shequ);
+        home("社区贸易");
         app.current(HomeShequActivity.class);
         app.waitForText("蔬菜水果");
         app.click(R.id.ll_show_layout);
@@ -349,7 +349,7 @@ public class ShopsTest extends AppTest {
     @Test
     public void buyAHotGoodsItem() {
         signIn("13800000001");
-        app.click(R.id.entry_hot_goods);
+        home("已售");
         app.current(HotGoodsDetailActivity.class);
         app.waitForText("赵县雪花梨5斤装");
         assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("¥39.90", "¥49.90", "已售0件，库存50件")));

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 /**
- * The community supermarket from the launcher's entry: goods and cart, the cart popup, a goods
+ * The community supermarket from the home grid: goods and cart, the cart popup, a goods
  * item, checkout, and an order's states on AllStateActivity (opened with the orderSn its callers
  * put), against the backend stand-in.
  */
@@ -35,7 +35,7 @@ public class SupermarketTest extends AppTest {
     /** Signs in and opens the supermarket of the user's community. */
     private void openMarket(String phone, String goods) {
         signIn(phone);
-        app.click(R.id.entry_supermarket);
+        home("小区超市");
         app.current(ShoppingActivity.class);
         app.waitForText(goods);
     }

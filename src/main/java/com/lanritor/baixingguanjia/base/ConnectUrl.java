@@ -23,6 +23,9 @@ public class ConnectUrl {
     public static final String GETARTICLELIST = REQUESTURL + "/api/GETARTICLELIST";
     public static final String GETARTICLEORDERLIST = REQUESTURL + "/api/GETARTICLEORDERLIST";
     public static final String ARTICLEORDERWRITEOFF = REQUESTURL + "/api/ARTICLEORDERWRITEOFF";
+    /** The home page: its grid, article tabs and hot goods; a tab's articles of the community. */
+    public static final String HOMEINDEX = REQUESTURL + "/api/HOMEINDEX";
+    public static final String HOMEARTICLELIST = REQUESTURL + "/api/HOMEARTICLELIST";
     /** A merchant's own goods (all, or those awaiting review), and taking one down (GoodsManagementActivity's tabs). */
     public static final String MERCHANTGOODSLIST = REQUESTURL + "/api/MERCHANTGOODSLIST";
     public static final String GOODSOFFSALE = REQUESTURL + "/api/GOODSOFFSALE";

@@ -1,6 +1,11 @@
 package com.lanritor.baixingguanjia.utils;
 
+import com.google.gson.Gson;
 import com.lanritor.baixingguanjia.entity.CommonType;
+import com.lanritor.baixingguanjia.entity.Pro;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,7 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Turns a cached type list into the parallel label/id lists a filter tab shows; "不限" ("n") first.
+ * Turns a cached type list into the parallel label/id lists a filter tab shows; "不限" ("n") first;
+ * reads PUBLIC_DIQU's data.
  */
 public class JSONUtils {
 
@@ -27,5 +33,10 @@ public class JSONUtils {
         map.put("items", items);
         map.put("itemsValue", values);
         return map;
+    }
+
+    /** PUBLIC_DIQU's data as Pro. */
+    public static Pro getNewLocationData(JSONObject data) throws JSONException {
+        return new Gson().fromJson(data.toString(), Pro.class);
     }
 }

@@ -8,51 +8,39 @@ import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.MyApplication;
 import com.lanritor.baixingguanjia.entity.User;
-import com.lanritor.baixingguanjia.ui.activity.detail.HotGoodsDetailActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChoujiangActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhangHuMingXiActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.JindianOrderActivity;
-import com.lanritor.baixingguanjia.ui.activity.shoppingmall.MyHouseKepperActivity;
-import com.lanritor.baixingguanjia.ui.activity.shoppingmall.ShoppingActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.EducationActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.IdleGoodsActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.PublicWelfareActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.HomeJindianActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.HomeShequActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.CommonListActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.HousePropertyActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.HousekeepingActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.RecruitActivity;
-import com.lanritor.baixingguanjia.ui.activity.sort.SecondhandCarActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.JindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.SuperMarketActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.AdvertisingOrderActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.ArticleOrderActivity;
 
 /**
- * The launcher: the app's home, with an entry for each screen that nothing else in the app
- * starts. Entries whose screens read the signed-in user send a guest to LoginActivity.
+ * The launcher: the app's home (HomePage) and, below it, an entry for each screen that nothing
+ * else in the app starts. Entries whose screens read the signed-in user send a guest to
+ * LoginActivity.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private TextView userText;
     private final MerchantEntries merchants = new MerchantEntries(this);
+    private final HomePage home = new HomePage(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         userText = (TextView) findViewById(R.id.main_user);
+        home.created();
         int[] entries = {R.id.entry_login, R.id.entry_follow, R.id.entry_wallet, R.id.entry_choujiang,
-                R.id.entry_supermarket, R.id.entry_supermarket_stub,
-                R.id.entry_jindian, R.id.entry_jindian_goods, R.id.entry_shequ, R.id.entry_housekeeper,
-                R.id.entry_hot_goods, R.id.entry_orders_jindian, R.id.entry_orders_guanjia, R.id.entry_orders_shequ,
+                R.id.entry_supermarket_stub, R.id.entry_jindian_goods,
+                R.id.entry_orders_jindian, R.id.entry_orders_guanjia, R.id.entry_orders_shequ,
                 R.id.entry_orders_chaoshi, R.id.entry_orders_shangcheng,
-                R.id.entry_article_search, R.id.entry_article_order, R.id.entry_ad_order, R.id.entry_upload_article,
+                R.id.entry_article_order, R.id.entry_ad_order, R.id.entry_upload_article,
                 R.id.entry_register_service, R.id.entry_service_management,
                 R.id.entry_merchant_21, R.id.entry_merchant_22, R.id.entry_merchant_24, R.id.entry_merchant_25,
-                R.id.entry_shequ_management, R.id.entry_update_goods, R.id.entry_education, R.id.entry_idle_goods, R.id.entry_public_welfare,
-                R.id.entry_housekeeping, R.id.entry_recruit, R.id.entry_house, R.id.entry_car, R.id.entry_common};
+                R.id.entry_shequ_management, R.id.entry_update_goods};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -65,6 +53,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         userText.setText(user == null ? getString(R.string.main_guest)
                 : getString(R.string.main_user, user.getNickname(), user.getPhone()));
         merchants.resumed();
+        home.resumed();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        home.paused();
+    }
+
+    @Override
+    protected void onDestroy() {
+        home.destroyed();
+        super.onDestroy();
     }
 
     @Override
@@ -81,28 +82,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             go(UpdateGoodsActivity.class);
             return;
         }
-        if (v.getId() == R.id.entry_article_search) {
-            go(HomeSeachActivity.class);
-            return;
-        }
-        if (openListing(v.getId())) {
-            return;
-        }
         if (MyApplication.getUser_2() == null) {
             showToast("请先登录");
             go(LoginActivity.class);
             return;
         }
         switch (v.getId()) {
-            case R.id.entry_education:
-                go(EducationActivity.class);
-                break;
-            case R.id.entry_idle_goods:
-                go(IdleGoodsActivity.class);
-                break;
-            case R.id.entry_public_welfare:
-                go(PublicWelfareActivity.class);
-                break;
             case R.id.entry_follow:
                 go(FollowActivity.class);
                 break;
@@ -112,23 +97,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.entry_choujiang:
                 go(ChoujiangActivity.class);
                 break;
-            case R.id.entry_supermarket:
-                go(ShoppingActivity.class);
-                break;
-            case R.id.entry_jindian:
-                go(HomeJindianActivity.class, extras("promType", "22"));
-                break;
             case R.id.entry_jindian_goods:
                 go(JindianActivity.class, extras("dianId", "2201", "promType", "22"));
-                break;
-            case R.id.entry_shequ:
-                go(HomeShequActivity.class, extras("promType", "24"));
-                break;
-            case R.id.entry_housekeeper:
-                go(MyHouseKepperActivity.class);
-                break;
-            case R.id.entry_hot_goods:
-                go(HotGoodsDetailActivity.class, extras("eventId", "1", "goodsId", "11", "prom_type", "21"));
                 break;
             case R.id.entry_orders_jindian:
                 go(JindianOrderActivity.class, extras("category", "jindian"));
@@ -189,23 +159,5 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
         return bundle;
-    }
-
-    /** The home grid's listing modules (cells "2", "5", "1", "7" and another one), open to guests. */
-    private boolean openListing(int id) {
-        if (id == R.id.entry_housekeeping) {
-            go(HousekeepingActivity.class);
-        } else if (id == R.id.entry_recruit) {
-            go(RecruitActivity.class);
-        } else if (id == R.id.entry_house) {
-            go(HousePropertyActivity.class);
-        } else if (id == R.id.entry_car) {
-            go(SecondhandCarActivity.class);
-        } else if (id == R.id.entry_common) {
-            go(CommonListActivity.class, extras("id", "16", "iconnane", getString(R.string.entry_common_name)));
-        } else {
-            return false;
-        }
-        return true;
     }
 }
