@@ -62,6 +62,7 @@ public final class Backend {
         HomeListings.register(this);
         Ads.register(this);
         Notices.register(this);
+        Home.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

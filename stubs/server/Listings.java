@@ -12,7 +12,7 @@ import java.util.Map;
  * ("4" shop, "5" person), object; each "n" or empty = any. PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
- * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200. GETADLIST type, pid, city_id →
+ * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200. GETADLIST type, pid, city_id, community_id →
  * 200 + data [{ad_id, ad_name, ad_code, type, time, content}] (the running ads on that section)
  * or 201 none; with flg instead, the user's own ads (Ads). GETADINFO ad_id → 200 + data (also
  * "money"; an ad that is not running only for its owner). ADAPPOINTMENT user_id, ad_id, name,
@@ -72,6 +72,8 @@ public final class Listings {
         public String ad_id = "";
         public String pid = "";
         public String city_id = "";
+        /** The community it shows in; "" everywhere. */
+        public String community_id = "";
         public String ad_name = "";
         public String ad_code = "";
         public String type = "ad";
@@ -227,9 +229,11 @@ public final class Listings {
         if (r.has("flg")) return Ads.own(r);
         String pid = r.get("pid").trim();
         String city = r.get("city_id").trim();
+        String community = r.get("community_id").trim();
         List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
         for (Ad a : r.state.ads) {
-            if (!Ads.shownOn(r.state, a, pid) || (!any(city) && !a.city_id.isEmpty() && !a.city_id.equals(city))) continue;
+            if (!Ads.shownOn(r.state, a, pid) || (!any(city) && !a.city_id.isEmpty() && !a.city_id.equals(city))
+                    || (!any(community) && !a.community_id.isEmpty() && !a.community_id.equals(community))) continue;
             Map<String, Object> row = new LinkedHashMap<String, Object>();
             row.put("ad_id", a.ad_id);
             row.put("ad_name", a.ad_name);

@@ -245,6 +245,10 @@ public final class State {
     public List<HomeListings.Listing> home_listings = new ArrayList<HomeListings.Listing>();
     public List<HomeListings.Booking> home_bookings = new ArrayList<HomeListings.Booking>();
     public List<Notices.Notice> notices = new ArrayList<Notices.Notice>();
+    /** The home page: its grid's cells, article tabs and hot goods sales. */
+    public List<Home.Cell> home_grid = new ArrayList<Home.Cell>();
+    public List<Home.ArticleCat> article_cats = new ArrayList<Home.ArticleCat>();
+    public List<Home.Hot> hot_goods = new ArrayList<Home.Hot>();
 
     private transient Map<String, Stored> files = new HashMap<String, Stored>();
     private transient Map<String, Integer> lastIds = new HashMap<String, Integer>();
@@ -313,6 +317,9 @@ public final class State {
         if (home_bookings == null) home_bookings = new ArrayList<HomeListings.Booking>();
         if (notices == null) notices = new ArrayList<Notices.Notice>();
         for (Notices.Notice n : notices) if (n.id == 0) n.id = nextId("notice"); else seen("notice", n.id);
+        if (home_grid == null) home_grid = new ArrayList<Home.Cell>();
+        if (article_cats == null) article_cats = new ArrayList<Home.ArticleCat>();
+        if (hot_goods == null) hot_goods = new ArrayList<Home.Hot>();
         for (Order o : orders) {
             if (o.goods == null) o.goods = new ArrayList<Line>();
             if (o.raffle == null) o.raffle = new ArrayList<Prize>();
