@@ -96,7 +96,6 @@ public final class Listings {
         public List<Ads.Plate> plate = new ArrayList<Ads.Plate>();
         public String province_id = "";
         public String district_id = "";
-        public String community_id = "";
         public long start_time;
         public long end_time;
         public int store_count;

@@ -143,7 +143,7 @@ public class AdTest extends AppTest {
 
     /** Whether the second-hand goods list shows the ad in its banner. */
     private void onIdleGoods(String name, boolean shown) {
-        app.click(R.id.entry_idle_goods);
+        home("闲置物品");
         app.current(IdleGoodsActivity.class);
         Screen.settle();
         app.sync();
@@ -177,8 +177,9 @@ public class AdTest extends AppTest {
                 ((TextView) app.find(R.id.ed_xuanxiang1)).getText().toString()));
         app.click(R.id.but_ok);
         app.click("立即撤销");
-        app.current(AdvertisementActivity.class);
+        Screen.waitFor(() -> "0".equals(ad("阳光花园周末跳蚤市场").enabled));
         Screen.settle();
+        app.current(AdvertisementActivity.class);
         assertFalse(Screen.texts(tab(0)).contains("阳光花园周末跳蚤市场"));
         assertTrue(Screen.texts(tab(1)).contains("阳光花园周末跳蚤市场"));
         assertEquals("0", ad("阳光花园周末跳蚤市场").enabled);
