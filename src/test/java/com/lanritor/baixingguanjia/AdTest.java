@@ -177,11 +177,8 @@ public class AdTest extends AppTest {
                 ((TextView) app.find(R.id.ed_xuanxiang1)).getText().toString()));
         app.click(R.id.but_ok);
         app.click("立即撤销");
-        Screen.waitFor(() -> "0".equals(ad("阳光花园周末跳蚤市场").enabled));
-        Screen.settle();
-        app.current(AdvertisementActivity.class);
-        assertFalse(Screen.texts(tab(0)).contains("阳光花园周末跳蚤市场"));
-        assertTrue(Screen.texts(tab(1)).contains("阳光花园周末跳蚤市场"));
+        Screen.waitFor(() -> { app.sync(); return app.current() instanceof AdvertisementActivity
+                && !Screen.texts(tab(0)).contains("阳光花园周末跳蚤市场") && Screen.texts(tab(1)).contains("阳光花园周末跳蚤市场"); });
         assertEquals("0", ad("阳光花园周末跳蚤市场").enabled);
         // No longer shown on the second-hand goods list.
         app.back();

@@ -45,8 +45,12 @@ public final class Screen {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             frame();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (java.util.ConcurrentModificationException e) {
+                // The backend wrote to what the condition reads: look again.
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting " + seen.get());
