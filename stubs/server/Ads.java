@@ -198,13 +198,7 @@ final class Ads {
         o.prom_type = "0";
         o.title = "广告发布：" + a.ad_name;
         o.item_id = a.ad_id;
-        State.Line line = new State.Line();
-        line.goods_id = a.ad_id;
-        line.goods_name = a.ad_name;
-        line.goods_price = a.unit_price;
-        line.goods_num = a.store_count;
-        line.image = a.ad_code;
-        o.goods.add(line);
+        o.goods.add(State.Line.of(a.ad_id, a.ad_name, a.unit_price, a.store_count, a.ad_code));
         o.amount = new BigDecimal(a.unit_price).multiply(new BigDecimal(a.store_count)).setScale(2, RoundingMode.HALF_UP).toPlainString();
         r.state.addOrder(o, "GG");
         a.order_sn = o.order_sn;

@@ -249,12 +249,7 @@ public final class Articles {
         o.status = a.is_pay == 1 ? "unpaid" : "booked";
         o.is_raffle = a.is_pay == 1 && a.is_raffle == 1 ? "1" : "0";
         o.raffle = new ArrayList<State.Prize>(a.raffle);
-        State.Line line = new State.Line();
-        line.goods_id = o.item_id;
-        line.goods_name = a.title;
-        line.goods_price = o.amount;
-        line.image = a.thumb;
-        o.goods.add(line);
+        o.goods.add(State.Line.of(o.item_id, a.title, o.amount, 1, a.thumb));
         o.extra.put("name", name);
         o.extra.put("mobile", mobile);
         o.extra.put("extend", new Gson().toJson(filled));

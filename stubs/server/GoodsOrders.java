@@ -75,12 +75,7 @@ final class GoodsOrders {
         o.item_id = String.valueOf(g.goods_id);
         o.is_raffle = g.is_raffle;
         o.raffle = new ArrayList<State.Prize>(g.raffle);
-        State.Line line = new State.Line();
-        line.goods_id = o.item_id;
-        line.goods_name = g.goods_name;
-        line.goods_price = new BigDecimal(g.shop_price).setScale(2).toPlainString();
-        line.goods_num = num;
-        line.image = g.original_img;
+        State.Line line = State.Line.of(o.item_id, g.goods_name, new BigDecimal(g.shop_price).setScale(2).toPlainString(), num, g.original_img);
         o.goods.add(line);
         o.amount = new BigDecimal(line.goods_price).multiply(BigDecimal.valueOf(num)).toPlainString();
         String prefix = kind.equals("mall") ? "SC" : kind.equals("store") ? "JD" : kind.equals("trade") ? "MY" : "GJ";

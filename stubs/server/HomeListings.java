@@ -147,10 +147,8 @@ public final class HomeListings {
     }
 
     static String nickname(State st, String userid) {
-        for (State.User u : st.users) {
-            if (u.userid.equals(userid)) return u.nickname;
-        }
-        return "";
+        State.User u = st.user(userid);
+        return u == null ? "" : u.nickname;
     }
 
     static Reply isBooked(Req r) {

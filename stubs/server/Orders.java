@@ -183,12 +183,7 @@ final class Orders {
         o.title = type.equals("4") ? name + "（" + phone + "）" : name;
         o.item_id = type;
         o.amount = amount.toPlainString();
-        State.Line line = new State.Line();
-        line.goods_id = type;
-        line.goods_name = name;
-        line.goods_price = o.amount;
-        line.goods_num = 1;
-        o.goods.add(line);
+        o.goods.add(State.Line.of(type, name, o.amount, 1, ""));
         o.extra.put("type", type);
         o.extra.put("phone", phone);
         r.state.addOrder(o, "JF");

@@ -109,6 +109,16 @@ public final class State {
         public String image = "";
         /** Chosen spec text, e.g. "500ml", or "". */
         public String spec = "";
+
+        static Line of(String goodsId, String goodsName, String goodsPrice, int goodsNum, String image) {
+            Line line = new Line();
+            line.goods_id = goodsId;
+            line.goods_name = goodsName;
+            line.goods_price = goodsPrice;
+            line.goods_num = goodsNum;
+            line.image = image;
+            return line;
+        }
     }
 
     /**

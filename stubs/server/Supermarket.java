@@ -289,13 +289,7 @@ public final class Supermarket {
         o.is_raffle = "1";
         for (CartLine l : cart.lines) {
             Goods g = goods(r.state, village, l.goods_id);
-            State.Line line = new State.Line();
-            line.goods_id = g.goods_id;
-            line.goods_name = g.goods_name;
-            line.goods_price = g.shop_price;
-            line.goods_num = l.goods_num;
-            line.image = g.original_img;
-            o.goods.add(line);
+            o.goods.add(State.Line.of(g.goods_id, g.goods_name, g.shop_price, l.goods_num, g.original_img));
         }
         o.amount = cart.goods.add(fee).toPlainString();
         o.extra.put("village_id", village);

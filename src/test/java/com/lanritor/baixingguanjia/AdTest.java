@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.DatePicker;
@@ -81,9 +80,7 @@ public class AdTest extends AppTest {
         app.type(R.id.ed_biaoti, "阳光花园旧书交换日");
         publish("请上传广告封面");
         app.click(R.id.image_one);
-        app.click(R.id.pickPhotoBtn);
-        Device.answer(app, new Intent().setData(Device.png("cover.png")));
-        Device.answer(app, Device.cropped());
+        Device.galleryPicture(app, "cover.png");
         app.click(R.id.zhifubtn);
         publish("请输入支付金额");
         app.type(R.id.ed_money, "20");

@@ -227,9 +227,7 @@ public class BrandTest extends AppTest {
         assertEquals(View.GONE, app.find(R.id.ll_id_card_positive).getVisibility());
         submit("请上传身份证（反面）");
         app.click(R.id.iv_id_card_reverse);
-        app.click(R.id.pickPhotoBtn);
-        Device.answer(app, new Intent().setData(Device.png("back.png")));
-        Device.answer(app, Device.cropped());
+        Device.galleryPicture(app, "back.png");
         app.click(R.id.head_presentation);
         app.current(PresentationActivity.class);
         app.type(R.id.editor, "代收快递，家电维修登记");

@@ -76,6 +76,13 @@ final class Device {
         }
     }
 
+    /** Picks a picture (named name) from the gallery on the open picture dialog, and crops it. */
+    static void galleryPicture(AppHost app, String name) {
+        app.click(R.id.pickPhotoBtn);
+        answer(app, new Intent().setData(png(name)));
+        answer(app, cropped());
+    }
+
     /** Takes an ID card's side (the slot's picture) through the OCR camera, with the picture picked there. */
     static void idCard(AppHost app, int slot, Uri picture) {
         Activity form = app.current();

@@ -71,9 +71,7 @@ public class MerchantTest extends AppTest {
     /** Gives a picture slot a picture from the gallery, cropped. */
     private void picture(int slot) {
         app.click(slot);
-        app.click(R.id.pickPhotoBtn);
-        Device.answer(app, new Intent().setData(Device.png("picked.png")));
-        Device.answer(app, Device.cropped());
+        Device.galleryPicture(app, "picked.png");
     }
 
     /** Picks a video of the length (ms) from the gallery. */
@@ -289,9 +287,7 @@ public class MerchantTest extends AppTest {
         // One carousel picture, seen full size; the description; a 10 s video.
         RecyclerView grid = (RecyclerView) app.find(R.id.gridview);
         Screen.click(grid.getChildAt(0));
-        app.click(R.id.pickPhotoBtn);
-        Device.answer(app, new Intent().setData(Device.png("shop.png")));
-        Device.answer(app, Device.cropped());
+        Device.galleryPicture(app, "shop.png");
         Screen.frame();
         assertEquals(2, grid.getChildCount());
         Screen.click(grid.getChildAt(0));
@@ -445,9 +441,7 @@ public class MerchantTest extends AppTest {
         picture(R.id.image);
         RecyclerView grid = (RecyclerView) app.find(R.id.gridview);
         Screen.click(grid.getChildAt(0));
-        app.click(R.id.pickPhotoBtn);
-        Device.answer(app, new Intent().setData(Device.png("noodles.png")));
-        Device.answer(app, Device.cropped());
+        Device.galleryPicture(app, "noodles.png");
         video("long.mp4", "20000");
         assertEquals("视频时长已超过15秒，请重新选择", app.lastToast());
         app.click(R.id.choujiangbtn);
