@@ -11,12 +11,11 @@ import com.lanritor.baixingguanjia.R;
 import com.lanritor.baixingguanjia.base.BaseActivity;
 import com.lanritor.baixingguanjia.base.ConnectUrl;
 import com.lanritor.baixingguanjia.base.MyApplication;
+import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.lanritor.baixingguanjia.entity.User;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
-import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
-import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,37 +56,17 @@ public class LoginActivity extends BaseActivity {
         }
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGIN, RequestMethod.POST);
         request.add("phone", number);
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
             @Override
-            public void onStart(int what) {
-                showLoading();
-            }
-
-            @Override
-            public void onSucceed(int what, Response<JSONObject> response) {
-                JSONObject object = response.get();
-                try {
-                    if (object.getString("code").equals("200")) {
-                        User user = new Gson().fromJson(object.getJSONObject("data").toString(), User.class);
-                        MyApplication.setUser(user);
-                        showToast(R.string.login_done);
-                        finish();
-                    } else {
-                        showToast(object.getString("info"));
-                    }
-                } catch (JSONException e) {
-                    showToast(R.string.server_fail);
+            protected void answer(JSONObject object) throws JSONException {
+                if (object.getString("code").equals("200")) {
+                    User user = new Gson().fromJson(object.getJSONObject("data").toString(), User.class);
+                    MyApplication.setUser(user);
+                    showToast(R.string.login_done);
+                    finish();
+                } else {
+                    showToast(object.getString("info"));
                 }
-            }
-
-            @Override
-            public void onFailed(int what, Response<JSONObject> response) {
-                showToast(R.string.server_fail);
-            }
-
-            @Override
-            public void onFinish(int what) {
-                hideLoading();
             }
         });
     }
