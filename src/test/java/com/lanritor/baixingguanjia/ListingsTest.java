@@ -145,6 +145,7 @@ public class ListingsTest extends AppTest {
     @Test
     public void adSignUpAndPay() {
         openEducation();
+        Screen.waitFor(() -> app.find(R.id.image).hasOnClickListeners());
         app.click(R.id.image);
         app.current(MyAreasActivity.class);
         app.waitForText("锦绣培训中心");
