@@ -18,6 +18,7 @@ import com.lanritor.baixingguanjia.ui.activity.release.publishadvertisement.Publ
 import com.lanritor.baixingguanjia.ui.activity.release.publishadvertisement.PublishAdvertisementActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.IdleGoodsActivity;
+import com.lanritor.baixingguanjia.widget.DateFormatUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,6 +113,7 @@ public class AdTest extends AppTest {
         app.current(PublishAdvertisementActivity.class);
         publish("请选择开始时间");
         pickTime(R.id.layout_kaishi, 0);
+        String start = ((TextView) app.find(R.id.tv_kaishi)).getText().toString();
         publish("请选择结束时间");
         pickTime(R.id.layout_jieshu, 30);
         publish("请输入投放份数");
@@ -124,6 +126,8 @@ public class AdTest extends AppTest {
         server.Listings.Ad ad = ad("阳光花园旧书交换日");
         assertEquals(Arrays.asList("1", "1", "1", "101", 40), Arrays.asList(ad.user_id, ad.is_pay, ad.is_raffle, ad.community_id, ad.store_count));
         assertEquals("带来几本书", ad.extend.get(2).get("name"));
+        // The start picked is the start kept: the app and the backend read times in one zone.
+        assertEquals(DateFormatUtils.str2Long(start, true) / 1000, ad.start_time);
         assertEquals("书签一枚", ad.raffle.get(4).key);
         assertEquals("unpaid", backend.state().order(ad.order_sn).status);
         // Paid from the balance, the ad runs: it shows on the second-hand goods list.

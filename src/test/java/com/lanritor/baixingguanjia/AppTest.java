@@ -32,10 +32,16 @@ public abstract class AppTest {
         Screen.settle();
     }
 
-    /** Taps the home's text (a grid cell, an article tab, a hot item's "已售") once the home shows it. */
+    /**
+     * Taps the home's text (a grid cell, an article tab, a hot item's "已售") once the home shows
+     * that very text: a banner holding it, or the start's entry below the home, doesn't count.
+     */
     protected void home(String text) {
         app.current(MainActivity.class);
-        app.waitForText(text);
+        Screen.waitFor(() -> {
+            app.sync();
+            return Rows.find(app.find(R.id.main_home), text) != null;
+        }, () -> "for " + text + " on the home " + Screen.texts(app.find(R.id.main_home)));
         app.click(text);
     }
 

@@ -104,7 +104,8 @@ public class ArticleTest extends AppTest {
         openArticle("文化活动", "读书会", "社区读书会报名");
         CheckBox like = (CheckBox) app.find(R.id.checkbox_thumbs);
         app.click(R.id.checkbox_thumbs);
-        assertEquals("请先登录", app.lastToast());
+        // The backend's reply says so.
+        app.waitForText("请先登录");
         app.back();
         app.back();
         signIn("13800000002");

@@ -50,14 +50,15 @@ public class ListingsTest extends AppTest {
         app.click("不限");
         Screen.settle();
         app.click(R.id.ll_show_layout);
-        app.click(R.id.text_sousuo);
-        assertEquals("请输入关键字", app.lastToast());
         app.type(R.id.edit, "英语");
         app.click(R.id.text_sousuo);
         Screen.settle();
         assertTrue(app.texts().contains("成人英语口语"));
         assertFalse(app.texts().contains("小学数学家教"));
         assertEquals("英语", backend.state().searches.get(backend.state().searches.size() - 1).keyword);
+        app.click(R.id.cha);
+        app.click(R.id.text_quxiao);
+        app.click(R.id.ll_show_layout);
         app.click(R.id.text_history);
         Screen.settle();
         assertEquals("删除成功", app.lastToast());

@@ -116,8 +116,11 @@ public final class Screen {
         }
     }
 
-    /** Taps the view and lets ButterKnife's click guard re-arm. */
+    /** Taps the view, which a person must see (it and its parents shown), and lets ButterKnife's click guard re-arm. */
     public static void click(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("a tap on a view that isn't shown: " + view);
+        }
         if (!view.performClick() && !view.isClickable()) {
             throw new AssertionError("view did not take the click: " + view);
         }

@@ -92,8 +92,6 @@ public class ShopsTest extends AppTest {
         app.waitForText("维修");
         assertEquals(View.VISIBLE, app.find(R.id.ll_history).getVisibility());
         assertTrue(app.texts().indexOf("空调") < app.texts().indexOf("维修"));
-        app.click(R.id.text_sousuo);
-        assertEquals("请输入关键字", app.lastToast());
         app.type(R.id.edit, "维修");
         assertEquals(View.VISIBLE, app.find(R.id.text_sousuo).getVisibility());
         app.click(R.id.text_sousuo);
@@ -109,6 +107,7 @@ public class ShopsTest extends AppTest {
         assertFalse(app.texts().contains("李师傅家电维修"));
         assertEquals(Arrays.asList("空调", "维修", "服务部"), keywords("22"));
         // The history again, and cleared.
+        app.click(R.id.cha);
         app.click(R.id.text_quxiao);
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_history);
@@ -175,12 +174,11 @@ public class ShopsTest extends AppTest {
         app.current(HomeShequActivity.class);
         app.waitForText("蔬菜水果");
         app.click(R.id.ll_show_layout);
-        app.click(R.id.text_sousuo);
-        assertEquals("请输入关键字", app.lastToast());
         app.type(R.id.edit, "水果");
         app.click(R.id.text_sousuo);
         Screen.settle();
         assertEquals(Arrays.asList("水果"), keywords("24"));
+        app.click(R.id.cha);
         app.click(R.id.text_quxiao);
         app.click(R.id.one_location_text);
         app.current(HomeAreaSearchRewriteActivity.class);
@@ -214,12 +212,11 @@ public class ShopsTest extends AppTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("锦绣家电维修部", "45.00元/月", "冰箱维修", "李师傅家电维修",
                 "13800000004", "80.00元/月", "距离263米", "洗衣机清洗")));
         app.click(R.id.ll_show_layout);
-        app.click(R.id.text_sousuo);
-        assertEquals("请输入关键字", app.lastToast());
         app.type(R.id.edit, "冰箱");
         app.click(R.id.text_sousuo);
         app.waitForText("洗衣机清洗");
         assertEquals(Arrays.asList("维修", "空调", "冰箱"), keywords("22"));
+        app.click(R.id.cha);
         app.click(R.id.text_quxiao);
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_history);

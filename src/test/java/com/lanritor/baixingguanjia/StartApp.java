@@ -2,6 +2,11 @@ package com.lanritor.baixingguanjia;
 
 import static org.robolectric.annotation.GraphicsMode.Mode.NATIVE;
 
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,6 +15,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * The app's start (README): starts the backend stand-in (stubs/server) on a free port, unless
@@ -19,6 +27,7 @@ import java.io.File;
  *   type @id_name TEXT          type into a field
  *   wait TEXT                   wait until the screen shows TEXT
  *   back                        the back key
+ *   pick FILE                   the device's gallery, camera or cropper hands the screen the picture in FILE
  * After each step it prints the screen's texts; at the end it saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +66,9 @@ public class StartApp {
                 case "back":
                     host.back();
                     break;
+                case "pick":
+                    pick(host, new File(step.substring(5).trim()));
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -67,6 +79,21 @@ public class StartApp {
         File shot = new File("target/screen.png");
         Screen.shoot(host.root(), shot);
         System.out.println("screenshot: " + shot.getAbsolutePath());
+    }
+
+    /** Answers the screen's request for a picture: the gallery's choice, the camera's photo, or the cropper's result. */
+    private static void pick(AppHost host, File picture) throws IOException {
+        Intent asked = Device.asked(host);
+        Intent answer = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else if ("com.android.camera.action.CROP".equals(asked.getAction())) {
+            answer.putExtra("data", BitmapFactory.decodeFile(picture.getPath()));
+        } else {
+            answer.setData(Uri.fromFile(picture));
+        }
+        Device.answer(host, answer);
     }
 
     private static int id(String name) {
