@@ -12,11 +12,12 @@ import java.util.Map;
 
 /**
  * Endpoints of the wallet ("小金库"): GETUSERMONEY, WXBALANCE, BALANCEALIPAY, ALIPAYCASH,
- * MONEYRECORD, HONGBAOLIST, ACCOUNTRECORD, RAFFLERECORD.
+ * BALANCETRANSFER, MONEYRECORD, HONGBAOLIST, ACCOUNTRECORD, RAFFLERECORD.
  *
  * <p>Money is text with two decimals ("100.00"); gold and silver are whole numbers as text.
  * A top-up only creates an unpaid order: no payer app exists to confirm it, so it never
- * changes the balance. A withdrawal lowers the balance at once and writes a ledger record.
+ * changes the balance. A withdrawal lowers the balance at once and writes a ledger record; a
+ * transfer moves the amount to the payee's balance and writes a ledger record for each.
  */
 final class Wallet {
 
@@ -42,6 +43,11 @@ final class Wallet {
         b.on("ALIPAYCASH", new Handler() {
             public Object handle(Req r) {
                 return withdraw(r);
+            }
+        });
+        b.on("BALANCETRANSFER", new Handler() {
+            public Object handle(Req r) {
+                return transfer(r);
             }
         });
         b.on("MONEYRECORD", new Handler() {
@@ -140,6 +146,36 @@ final class Wallet {
         r.state.record(u.userid, "balance", "withdraw", "-" + amount.toPlainString(), u.balance_money,
                 "提现到支付宝（" + mask(u.alipay_account) + "）");
         return Reply.ok("提现申请已提交，金额" + amount.toPlainString() + "元将转入您的支付宝");
+    }
+
+    // ---- transfer
+
+    /**
+     * BALANCETRANSFER user_id, mobile (the payee's phone), money, pay_password. Checked as a
+     * withdrawal: unknown user → 400; no pay password set → 202; wrong password → 203; a phone
+     * no user has, or the user's own → 201; money not a positive amount or over the balance →
+     * 204; else 200: the amount leaves the balance for the payee's, a ledger record (kind
+     * "transfer") for each.
+     */
+    static Reply transfer(Req r) {
+        State.User u = r.user();
+        if (u == null) return Reply.of("400", "用户不存在，请重新登录");
+        if (!u.hasPayPassword()) return Reply.of("202", "请先设置余额支付密码");
+        if (!u.pay_password.equals(r.get("pay_password"))) return Reply.of("203", "支付密码错误");
+        State.User payee = r.state.userByPhone(r.get("mobile").trim());
+        if (payee == null) return Reply.of("201", "该手机号未注册");
+        if (payee == u) return Reply.of("201", "不能给自己转账");
+        BigDecimal amount = amount(r.get("money"));
+        if (amount == null) return Reply.of("204", "请输入正确的转账金额");
+        BigDecimal balance = balance(u);
+        if (amount.compareTo(balance) > 0) return Reply.of("204", "余额不足，当前余额" + balance.toPlainString() + "元");
+        u.balance_money = balance.subtract(amount).toPlainString();
+        payee.balance_money = balance(payee).add(amount).toPlainString();
+        r.state.record(u.userid, "balance", "transfer", "-" + amount.toPlainString(), u.balance_money,
+                "转账给" + payee.nickname + "（" + mask(payee.phone) + "）");
+        r.state.record(payee.userid, "balance", "transfer", "+" + amount.toPlainString(), payee.balance_money,
+                "收到" + u.nickname + "（" + mask(u.phone) + "）的转账");
+        return Reply.ok("转账成功，" + amount.toPlainString() + "元已转给" + payee.nickname);
     }
 
     // ---- lists

@@ -19,6 +19,8 @@ public class ConnectUrl {
     public static final String MONEYRECORD = REQUESTURL + "/api/MONEYRECORD";
     public static final String HONGBAOLIST = REQUESTURL + "/api/HONGBAOLIST";
     public static final String ACCOUNTRECORD = REQUESTURL + "/api/ACCOUNTRECORD";
+    /** A transfer of the balance to another user named by the phone number (ZhuanZhangActivity). */
+    public static final String BALANCETRANSFER = REQUESTURL + "/api/BALANCETRANSFER";
     /** The brand number's manager: its own articles, their orders, and writing an order off. */
     public static final String GETARTICLELIST = REQUESTURL + "/api/GETARTICLELIST";
     public static final String GETARTICLEORDERLIST = REQUESTURL + "/api/GETARTICLEORDERLIST";
