@@ -15,6 +15,7 @@ import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChongZhiActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ChoujiangActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.TiXianActivity;
 import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhangHuMingXiActivity;
+import com.lanritor.baixingguanjia.ui.activity.my_xiaojinku.ZhuanZhangActivity;
 
 import org.junit.Test;
 
@@ -35,6 +36,15 @@ public class WalletTest extends AppTest {
     private void withdraw(String money, String password, String reply) {
         app.type(R.id.ed_money, money);
         app.click(R.id.text_tixian);
+        app.type(R.id.ed_password, password);
+        app.waitForText(reply);
+    }
+
+    /** Types the payee's phone and the amount, opens the pay-password popup and types the password into it. */
+    private void transfer(String phone, String money, String password, String reply) {
+        app.type(R.id.ed_phone, phone);
+        app.type(R.id.ed_money, money);
+        app.click(R.id.text_zhuanzhang);
         app.type(R.id.ed_password, password);
         app.waitForText(reply);
     }
@@ -142,5 +152,52 @@ public class WalletTest extends AppTest {
         Screen.pullDown(list);
         Screen.waitFor(() -> rows.getAdapter().getCount() < bothPages);
         assertEquals(firstPage, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void transferMovesTheAmountToThePayee() {
+        openWallet("13800000001", "100.00");
+        app.click(R.id.text_zhuanzhuang);
+        app.current(ZhuanZhangActivity.class);
+        transfer("13800000003", "12.5", "123456", "转账成功");
+        app.current(ZhangHuMingXiActivity.class);
+        app.waitForText("¥87.50");
+        app.click(R.id.right_text);
+        app.waitForText("转账给王强");
+        app.back();
+        app.back();
+        openWallet("13800000003", "20.50");
+        app.click(R.id.right_text);
+        app.waitForText("收到张伟");
+        app.waitForText("￥：+12.50");
+    }
+
+    @Test
+    public void transferIsCheckedBeforeTheAmountMoves() {
+        openWallet("13800000002", "35.50");
+        app.click(R.id.text_zhuanzhuang);
+        app.click(R.id.text_zhuanzhang);
+        assertEquals("请输入对方手机号", app.lastToast());
+        app.type(R.id.ed_phone, "13800000001");
+        app.click(R.id.text_zhuanzhang);
+        assertEquals("请输入金额", app.lastToast());
+        // Without a pay password the user is sent to set one.
+        app.type(R.id.ed_money, "5");
+        app.click(R.id.text_zhuanzhang);
+        assertEquals("请设置余额支付密码", app.lastToast());
+        app.current(PayPasswordActivity.class);
+        app.back();
+        app.back();
+        app.back();
+        openWallet("13800000003", "8.00");
+        app.click(R.id.text_zhuanzhuang);
+        transfer("13800000009", "5", "654321", "该手机号未注册");
+        transfer("13800000003", "5", "654321", "不能给自己转账");
+        transfer("13800000001", "5", "111111", "支付密码错误");
+        transfer("13800000001", ".", "654321", "请输入正确的转账金额");
+        transfer("13800000001", "50", "654321", "余额不足");
+        app.current(ZhuanZhangActivity.class);
+        assertEquals("8.00", balance(3));
+        assertEquals("100.00", balance(1));
     }
 }
