@@ -158,6 +158,10 @@ public class SupermarketTest extends AppTest {
         Screen.waitFor(() -> cart("1").isEmpty());
         waitFor(R.id.pop_price, "¥0");
         assertEquals(View.GONE, app.find(R.id.shopping_cart_num).getVisibility());
+        // The emptied cart takes the goods' counts with it: one more rice is one in the cart.
+        tap("金龙鱼大米5kg", R.id.rv_jia);
+        waitFor(R.id.pop_price, "¥25.00");
+        assertEquals("201×1", cart("1"));
     }
 
     @Test

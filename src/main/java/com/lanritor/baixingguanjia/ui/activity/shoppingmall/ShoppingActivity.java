@@ -459,6 +459,14 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
                     } else if (mGouwucheBean.getCode() == 202) {
                         mCartBeen.clear();
                         mGouwuCheAdapter.notifyDataSetChanged();
+                        if (xiaoquchashiBean != null) {
+                            for (XiaoquchashiBean.DataBean dataBean : xiaoquchashiBean.getData()) {
+                                for (XiaoquchashiBean.DataBean.ListBean goods : dataBean.getList()) {
+                                    goods.setGoodsNum(0);
+                                }
+                            }
+                            mRightRcAdapter.notifyDataSetChanged();
+                        }
                         mtv_cart_num.setVisibility(View.GONE);
                         mtv_total_prcie.setText("¥0");
                         mtv_peisongfei.setText("另需配送费" + 0 + "元");
