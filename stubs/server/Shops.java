@@ -162,9 +162,9 @@ public final class Shops {
     // ---- goods
 
     /**
-     * GOODS_LIST prom_type, cat_id, page → 200 + data [{goods_id, goods_name, shop_name,
-     * shop_price, original_img, shop_mobile, distance (metres from the city's centre, 0 for a
-     * shop without a place)}] of the category, on sale; 202 none.
+     * GOODS_LIST prom_type, cat_id, tiaojian (a keyword in the goods' name), page → 200 + data
+     * [{goods_id, goods_name, shop_name, shop_price, original_img, shop_mobile, distance (metres
+     * from the city's centre, 0 for a shop without a place)}] of the category, on sale; 202 none.
      */
     static Reply goodsList(Req r) {
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
@@ -172,6 +172,7 @@ public final class Shops {
             Brands.Plan p = Brands.approved(r.state, g.user_id, g.prom_type);
             if (p == null || !g.prom_type.equals(r.get("prom_type").trim()) || g.status != 1 || g.is_on_sale != 1) continue;
             if (!matches(r.get("cat_id"), g.cat_id.isEmpty() ? p.category_id : g.cat_id)) continue;
+            if (!g.goods_name.contains(r.get("tiaojian").trim())) continue;
             boolean placed = !p.address_location_lat.isEmpty() && !p.address_location_lon.isEmpty();
             Map<String, Object> row = new LinkedHashMap<String, Object>();
             row.put("goods_id", String.valueOf(g.goods_id));

@@ -204,7 +204,7 @@ public class ShopsTest extends AppTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) app.find(R.id.viewpager)).getAdapter().getCount());
     }
 
-    /** The goods list of a category; its search only keeps the keyword. */
+    /** The goods list of a category; its search narrows it and keeps the keyword. */
     @Test
     public void goodsOfACategoryAndTheirSearch() {
         signIn("13800000001");
@@ -216,11 +216,16 @@ public class ShopsTest extends AppTest {
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_sousuo);
         assertEquals("请输入关键字", app.lastToast());
-        app.type(R.id.edit, "冰箱");
+        app.type(R.id.edit, "清洗");
         app.click(R.id.text_sousuo);
-        app.waitForText("洗衣机清洗");
-        assertEquals(Arrays.asList("维修", "空调", "冰箱"), keywords("22"));
+        Screen.settle();
+        assertTrue(app.texts().containsAll(Arrays.asList("洗衣机清洗", "空调清洗")));
+        assertFalse(app.texts().contains("冰箱维修"));
+        assertEquals(Arrays.asList("维修", "空调", "清洗"), keywords("22"));
+        // Cleared, the whole category again.
+        app.click(R.id.cha);
         app.click(R.id.text_quxiao);
+        app.waitForText("冰箱维修");
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_history);
         app.waitForText("删除成功");

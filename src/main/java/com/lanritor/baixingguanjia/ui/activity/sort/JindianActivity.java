@@ -166,12 +166,12 @@ public class JindianActivity extends BaseActivity {
      * 商品分类列表
      */
     private void getCategory() {
-        // The request carries prom_type, cat_id and page only. The keyword typed in search mode is
-        // stored in history but not sent here.
+        // The keyword last searched (tiaojian) narrows the list; none lists the whole category.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODS_LIST, RequestMethod.POST);
         request.add("prom_type", promType);
         request.add("cat_id", dianId);
         request.add("page", page);
+        request.add("tiaojian", tiaojian);
 
         RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
