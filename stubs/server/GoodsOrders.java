@@ -229,9 +229,10 @@ final class GoodsOrders {
     // ---- the merchant's side: the orders customers placed of the merchant's goods
 
     /**
-     * The merchant's state of a paid order: mall and trade orders 2 to confirm, 3 to ship (once
-     * confirmed), 4 shipped, 5 done, 0 return asked, 8 return agreed, 6 returned; store and
-     * housekeeper orders 3 paid (to write off), 5 written off; -1 unpaid or cancelled.
+     * The merchant's state of a paid order: mall and trade orders 2 to confirm (mall only: a
+     * paid trade order is to ship at once), 3 to ship, 4 shipped, 5 done, 0 return asked, 8
+     * return agreed, 6 returned; store and housekeeper orders 3 paid (to write off), 5 written
+     * off; -1 unpaid or cancelled.
      */
     static int shopState(State.Order o) {
         if (o.unpaid() || o.status.equals("cancelled")) return -1;
@@ -240,7 +241,7 @@ final class GoodsOrders {
         if ("asked".equals(ret)) return 0;
         if ("agreed".equals(ret)) return 8;
         if ("returned".equals(ret)) return 6;
-        if (o.status.equals("paid")) return "1".equals(o.extra.get("confirmed")) ? 3 : 2;
+        if (o.status.equals("paid")) return "1".equals(o.extra.get("confirmed")) || o.kind.equals("trade") ? 3 : 2;
         return o.status.equals("shipped") ? 4 : 5;
     }
 
@@ -337,9 +338,9 @@ final class GoodsOrders {
      * UPDATEORDERSTATUS shop_user_id, order_prom_type, order_sn, category, write_off_code (the
      * merchant's side; Supermarket's handler passes every category but "99" here) → 200 and the
      * order's next state: 11 writes off a paid store or housekeeper order with the customer's
-     * code, or confirms a mall or trade order; 12 ships a confirmed one; 15 agrees to, 16 refuses
-     * a return asked; 14 takes back an agreed return. 201 unknown order or category; 202 the
-     * action does not fit the order's state; 203 a wrong write-off code.
+     * code, or confirms a mall order; 12 ships a confirmed mall or a paid trade one; 15 agrees
+     * to, 16 refuses a return asked; 14 takes back an agreed return. 201 unknown order or
+     * category; 202 the action does not fit the order's state; 203 a wrong write-off code.
      */
     static Reply shopUpdate(Req r) {
         String category = r.get("category").trim();

@@ -232,7 +232,7 @@ public class MerchantTest extends AppTest {
     public void editTheMerchantFromItsDashboard() {
         signIn("13800000003");
         dashboard(R.id.entry_merchant_21);
-        assertEquals("¥0.00", text(R.id.tv_turnover));
+        assertEquals("¥39.90", text(R.id.tv_turnover));
         app.click(R.id.iv_seller);
         app.current(RegisterMerchantActivity.class);
         app.waitForText("锦绣特产商行");

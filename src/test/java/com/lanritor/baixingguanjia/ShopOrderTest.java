@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class ShopOrderTest extends AppTest {
 
-    /** Signs in as 王强 (owner of goods 11 and 13) and opens the orders of a plan. */
-    private void orders(int entry) {
-        signIn("13800000003");
+    /** Signs in (王强 owns goods 11 and 13, 李娜 goods 16) and opens the orders of a plan. */
+    private void orders(String phone, int entry) {
+        signIn(phone);
         app.click(entry);
         Screen.settle();
         app.current(BrandPlanTurnoverActivity.class);
@@ -66,7 +66,7 @@ public class ShopOrderTest extends AppTest {
     @Test
     public void aStoreOrderIsWrittenOffWithTheCustomersCode() {
         backend.state().order("GJ20240517001").extra.put("write_off_code", "20240517");
-        orders(R.id.entry_merchant_25);
+        orders("13800000003", R.id.entry_merchant_25);
         app.current(OrderManagementJindianActivity.class);
         assertNotNull(Rows.find(tab(0), "油烟机清洗"));
         assertNotNull(Rows.find(tab(1), "已支付"));
@@ -109,9 +109,8 @@ public class ShopOrderTest extends AppTest {
 
     @Test
     public void aMallOrderIsConfirmedShippedAndAReturnTakenBack() {
-        server.State.Order o = mallOrder();
-        String sn = o.order_sn;
-        orders(R.id.entry_merchant_21);
+        String sn = mallOrder().order_sn;
+        orders("13800000003", R.id.entry_merchant_21);
         app.current(OrderManagementActivity.class);
         assertNotNull(Rows.find(tab(1), "待确认"));
         act(1, "赵县雪花梨5斤装", R.id.btn_queren);
@@ -121,21 +120,19 @@ public class ShopOrderTest extends AppTest {
         app.current(OrderManagementActivity.class);
         assertEquals("shipped", status(sn));
         assertNotNull(Rows.find(tab(3), "已发货"));
-        // the customer asks to return it: agreed, then taken back
-        o.extra.put("return", "asked");
+        // 李强 asked to return the pear he paid for (seeded): agreed, then taken back
         act(5, "赵县雪花梨5斤装", R.id.btn_yes);
         app.back();
         act(5, "赵县雪花梨5斤装", R.id.btn_tuihuo);
-        assertEquals("returned", o.extra.get("return"));
+        assertEquals("returned", backend.state().order("SC20240601001").extra.get("return"));
         app.back();
         assertNotNull(Rows.find(tab(5), "退货"));
     }
 
     @Test
     public void aReturnRefusedAnActionOutOfStateAndACallToTheCommunity() {
-        server.State.Order o = mallOrder();
-        o.extra.put("return", "asked");
-        orders(R.id.entry_merchant_21);
+        server.State.Order o = backend.state().order("SC20240601001");
+        orders("13800000003", R.id.entry_merchant_21);
         act(5, "赵县雪花梨5斤装", R.id.btn_no);
         app.back();
         assertNull(o.extra.get("return"));
@@ -146,5 +143,17 @@ public class ShopOrderTest extends AppTest {
         assertEquals("tel:0311-85551234", shadowOf(app.current()).getNextStartedActivity().getDataString());
         app.click(R.id.btn_queren);
         app.waitForText("订单当前状态不能进行该操作");
+    }
+
+    /** 张伟 asked 李娜 to take back her tomatoes he paid for (seeded): refused, the paid trade order is to ship. */
+    @Test
+    public void aTradeReturnRefusedThenThePaidOrderShipped() {
+        orders("13800000002", R.id.entry_merchant_24);
+        act(5, "自家种小番茄1斤", R.id.btn_no);
+        app.back();
+        assertNull(Rows.find(tab(1), "自家种小番茄1斤"));
+        act(2, "自家种小番茄1斤", R.id.btn_fahuo);
+        app.current(OrderManagementActivity.class);
+        assertEquals("shipped", status("MY20240601001"));
     }
 }

@@ -357,7 +357,7 @@ public class ShopsTest extends AppTest {
         home("已售");
         app.current(HotGoodsDetailActivity.class);
         app.waitForText("赵县雪花梨5斤装");
-        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("¥39.90", "¥49.90", "已售0件，库存50件")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("¥39.90", "¥49.90", "已售1件，库存50件")));
         app.click(R.id.rv_jia);
         app.click(R.id.rv_jia);
         app.click(R.id.rv_jia);
