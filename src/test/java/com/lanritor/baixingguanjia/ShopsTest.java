@@ -202,7 +202,7 @@ public class ShopsTest extends AppTest {
         assertEquals(2, ((android.support.v4.view.ViewPager) app.find(R.id.viewpager)).getAdapter().getCount());
     }
 
-    /** The goods list of a category; its search only keeps the keyword. */
+    /** The goods list of a category; its search narrows it and keeps the keyword. */
     @Test
     public void goodsOfACategoryAndTheirSearch() {
         signIn("13800000001");
@@ -212,12 +212,16 @@ public class ShopsTest extends AppTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("锦绣家电维修部", "45.00元/月", "冰箱维修", "李师傅家电维修",
                 "13800000004", "80.00元/月", "距离263米", "洗衣机清洗")));
         app.click(R.id.ll_show_layout);
-        app.type(R.id.edit, "冰箱");
+        app.type(R.id.edit, "清洗");
         app.click(R.id.text_sousuo);
-        app.waitForText("洗衣机清洗");
-        assertEquals(Arrays.asList("维修", "空调", "冰箱"), keywords("22"));
+        Screen.settle();
+        assertTrue(app.texts().containsAll(Arrays.asList("洗衣机清洗", "空调清洗")));
+        assertFalse(app.texts().contains("冰箱维修"));
+        assertEquals(Arrays.asList("维修", "空调", "清洗"), keywords("22"));
+        // Cleared, the whole category again.
         app.click(R.id.cha);
         app.click(R.id.text_quxiao);
+        app.waitForText("冰箱维修");
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_history);
         app.waitForText("删除成功");
@@ -349,7 +353,7 @@ public class ShopsTest extends AppTest {
         home("已售");
         app.current(HotGoodsDetailActivity.class);
         app.waitForText("赵县雪花梨5斤装");
-        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("¥39.90", "¥49.90", "已售0件，库存50件")));
+        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("¥39.90", "¥49.90", "已售1件，库存50件")));
         app.click(R.id.rv_jia);
         app.click(R.id.rv_jia);
         app.click(R.id.rv_jia);
