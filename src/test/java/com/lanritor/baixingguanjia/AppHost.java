@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -130,13 +131,20 @@ public class AppHost {
         sync();
     }
 
-    /** Taps the shown view whose text is text (or the row that holds it), on the screen or on the dialog above it. */
+    /** Taps the shown view whose text is text (or the list row that holds it), on the screen or on the dialog above it. */
     public void click(String text) {
         View view = findText(root(), text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on " + Screen.texts(root()));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                sync();
+                return;
+            }
             view = (View) view.getParent();
         }
         Screen.click(view);

@@ -23,7 +23,7 @@ import java.nio.file.StandardCopyOption;
  * The app's start (README): starts the backend stand-in (stubs/server) on a free port, unless
  * -Dbxgj.requesturl names a running one, runs the launcher under Robolectric, then the commands typed in the
  * system property app.input, separated by ';':
- *   tap TEXT | tap @id_name     tap the shown view with that text, or with that id
+ *   tap TEXT | tap @id_name     tap the shown view (or list row) with that text, or with that id
  *   type @id_name TEXT          type into a field
  *   wait TEXT                   wait until the screen shows TEXT
  *   back                        the back key
