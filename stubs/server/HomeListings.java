@@ -17,7 +17,7 @@ import java.util.Map;
  * community id; "" = every community), page → 200 + data [rows, newest first, each with the
  * id key its screen reads: husbandryid, item_id, house_id, car_id or listing_id]; 202 none.
  * PUBLIC_SERVICE_DTEAIL goodsid, goods_type → 200 + data (the row plus the steward's
- * gjId, gjName, gjPhone, gjDescribe, gjUrlImg, gjPromType); 201 no such listing.
+ * gjId, gjName, gjPhone, gjDescribe (its introduction as plain text), gjUrlImg, gjPromType); 201 no such listing.
  * PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200 booked, 216 not.
  * PUBLIC_SERVICE_APPOINTMENT goodsid, goodstype, offline, userid → 200 booked; 212 the user's
  * own listing; 213 already booked, taken down or no such listing; 201 unknown user.
@@ -141,7 +141,7 @@ public final class HomeListings {
         m.put("gjPromType", "25");
         m.put("gjName", gj == null ? "" : gj.name);
         m.put("gjPhone", gj == null ? "" : gj.mobile);
-        m.put("gjDescribe", gj == null ? "" : gj.introduction);
+        m.put("gjDescribe", gj == null ? "" : gj.introduction.replaceAll("<[^>]*>", ""));
         m.put("gjUrlImg", gj == null || gj.enter_images.isEmpty() ? "" : gj.enter_images.get(0));
         return Reply.ok("获取成功").with("data", m);
     }

@@ -12,7 +12,7 @@ import java.util.Map;
  * ("4" shop, "5" person), object; each "n" or empty = any. PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
- * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200. GETADLIST type, pid, city_id, community_id →
+ * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200, of any listing (HomeListings' too). GETADLIST type, pid, city_id, community_id →
  * 200 + data [{ad_id, ad_name, ad_code, type, time, content}] (the running ads on that section)
  * or 201 none; with flg instead, the user's own ads (Ads). GETADINFO ad_id → 200 + data (also
  * "money"; an ad that is not running only for its owner). ADAPPOINTMENT user_id, ad_id, name,
@@ -209,15 +209,16 @@ public final class Listings {
 
     static Reply report(Req r) {
         Listing l = find(r, "goodstype");
+        HomeListings.Listing h = HomeListings.find(r.state, r.get("goodstype").trim(), r.get("goodsid").trim());
         State.User u = r.user();
         String content = r.get("content").trim();
         if (u == null) return Reply.of("201", "用户不存在，请重新登录");
-        if (l == null) return Reply.of("201", "信息不存在");
+        if (l == null && h == null) return Reply.of("201", "信息不存在");
         if (content.isEmpty()) return Reply.of("201", "请输入举报内容");
         Booking b = new Booking();
         b.userid = u.userid;
-        b.goodsid = l.id();
-        b.goodstype = l.goods_type;
+        b.goodsid = l != null ? l.id() : h.id;
+        b.goodstype = l != null ? l.goods_type : h.kind;
         b.content = content;
         b.time = State.now();
         r.state.reports.add(b);

@@ -3,10 +3,12 @@ package com.lanritor.baixingguanjia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.lanritor.baixingguanjia.ui.activity.release.publishadvertisement.Publ
 import com.lanritor.baixingguanjia.ui.activity.release.publishadvertisement.PublishAdvertisementActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.HomeAreaSearchRewriteActivity;
 import com.lanritor.baixingguanjia.ui.activity.sort.IdleGoodsActivity;
+import com.lanritor.baixingguanjia.ui.activity.sort.MyAreasActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -180,6 +183,24 @@ public class AdTest extends AppTest {
         // No longer shown on the second-hand goods list.
         app.back();
         onIdleGoods("阳光花园周末跳蚤市场", false);
+    }
+
+    /** A seeded ad with a form: its page shows 预约, and the link in its body opens the form. */
+    @Test
+    public void aSeededAdsFormFromItsPage() {
+        signIn("13800000004");
+        home("闲置物品");
+        app.current(IdleGoodsActivity.class);
+        Screen.waitFor(() -> app.find(R.id.image).hasOnClickListeners());
+        app.click(R.id.image);
+        app.current(MyAreasActivity.class);
+        app.waitForText("阳光花园周末跳蚤市场");
+        assertTrue(app.texts().contains("预约"));
+        WebView body = (WebView) app.find(R.id.column_webview);
+        String html = shadowOf(body).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("zhifu:zhifu"));
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "zhifu:zhifu");
+        app.waitForText("摊位大小");
     }
 
     @Test

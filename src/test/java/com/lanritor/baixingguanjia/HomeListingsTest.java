@@ -15,6 +15,8 @@ import com.lanritor.baixingguanjia.ui.activity.sort.SecondhandCarActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** The home grid's listing modules, against the backend stand-in. */
 public class HomeListingsTest extends AppTest {
 
@@ -58,8 +60,9 @@ public class HomeListingsTest extends AppTest {
     }
 
     /**
-     * A housekeeping listing's detail: the steward of its community, collecting it, and booking
-     * it; one that goes offline once booked then leaves the list. A second booking is refused.
+     * A housekeeping listing's detail: the steward of its community (the
+     * description as plain text), collecting, reporting and booking it; one that goes offline
+     * once booked then leaves the list.
      */
     @Test
     public void bookAndCollectAHousekeepingListing() {
@@ -70,13 +73,17 @@ public class HomeListingsTest extends AppTest {
         Rows.click(app, "家庭保洁 每小时40元");
         app.current(HousekeepingDetailActivity.class);
         app.waitForText("阳光花园大管家");
-        assertTrue(app.texts().contains("******"));
+        assertTrue(app.texts().containsAll(Arrays.asList("******", "代收快递、代缴费用、上门代办。")));
         app.click(R.id.ll_good_detail_collect);
         Screen.waitFor(() -> backend.state().collections.stream().anyMatch(c -> c.userid.equals("1") && c.goodstype.equals("housekeeping") && c.goodsid.equals("1")));
         app.click(R.id.btn_jubao);
         app.current(ReportActivity.class);
-        app.back();
+        app.type(R.id.report_content, "电话一直打不通");
+        app.click(R.id.report_send);
+        app.waitForText("举报成功");
         app.current(HousekeepingDetailActivity.class);
+        assertEquals(Arrays.asList("1", "housekeeping", "电话一直打不通"), Arrays.asList(backend.state().reports.get(0).goodsid,
+                backend.state().reports.get(0).goodstype, backend.state().reports.get(0).content));
         app.click(R.id.tv_car_detail_buy);
         app.waitForText("取消");
         app.click(R.id.btn_no);
