@@ -12,7 +12,8 @@ import java.util.Map;
  * <p>HOMEINDEX (new) xiaoqu → 200 + list (the grid's cells {id, name, tubiao}; the id picks the
  * screen a cell opens), articlecat (the article tabs {cat_id, cat_name}) and data (the hot goods
  * of the community whose goods item is approved and on sale and whose sale has not ended:
- * {id, goods_id, original_img, sales_sum, end_time in seconds}).
+ * {id, goods_id, original_img, sales_sum, end_time in seconds}) and types (the listings' type
+ * lists by name, each [{id, name}], which the app keeps for its list screens' filters).
  * HOMEARTICLELIST (new) cat_id, xiaoqu, page → 200 + data [{article_id, thumb, title, author,
  * click, add_time in milliseconds}], the tab's articles of the community (or of every
  * community), newest first; 202 none. The home's banners are GETADLIST's with pid "1".
@@ -69,7 +70,7 @@ public final class Home {
             hot.add(m);
         }
         return Reply.ok("获取成功").with("list", r.state.home_grid).with("articlecat", r.state.article_cats)
-                .with("data", hot);
+                .with("data", hot).with("types", r.state.listing_types);
     }
 
     static Reply articles(Req r) {

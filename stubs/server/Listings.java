@@ -9,7 +9,8 @@ import java.util.Map;
  * Listings (education "6", second-hand goods "3", public welfare "8" = their goods_type), their
  * bookings and reports, and the list screens' banner ads with their detail and booking.
  * PUBLIC_EDUCATION_LIST, PUBLIC_IDLE_GOODS_LIST (also minPublisher/maxPublisher, the price), PUBLIC_WELFARE_LIST: page, tiaojian (title/content), sheng/shi/qu/xiaoqu, type, category
- * ("4" shop, "5" person), object; each "n" or empty = any. PUBLIC_SERVICE_DTEAIL goodsid,
+ * ("4" shop, "5" person), object; each "n" or empty = any. The types' names are HOMEINDEX's
+ * (types). PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
  * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200, of any listing (HomeListings' too). GETADLIST type, pid, city_id, community_id →

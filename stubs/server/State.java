@@ -246,6 +246,8 @@ public final class State {
     public List<Shops.Collect> collections = new ArrayList<Shops.Collect>();
     public List<Shops.Feedback> feedbacks = new ArrayList<Shops.Feedback>();
     public List<Listings.Listing> listings = new ArrayList<Listings.Listing>();
+    /** The listings' types by list name (EducationType, EducationObjectType, IdleGoodsType, HouseKeepingType): [{id, name}]. */
+    public Map<String, List<Map<String, String>>> listing_types = new LinkedHashMap<String, List<Map<String, String>>>();
     public List<Listings.Booking> bookings = new ArrayList<Listings.Booking>();
     public List<Listings.Booking> reports = new ArrayList<Listings.Booking>();
     public List<Listings.Ad> ads = new ArrayList<Listings.Ad>();
@@ -319,6 +321,7 @@ public final class State {
         if (collections == null) collections = new ArrayList<Shops.Collect>();
         if (feedbacks == null) feedbacks = new ArrayList<Shops.Feedback>();
         if (listings == null) listings = new ArrayList<Listings.Listing>();
+        if (listing_types == null) listing_types = new LinkedHashMap<String, List<Map<String, String>>>();
         if (bookings == null) bookings = new ArrayList<Listings.Booking>();
         if (reports == null) reports = new ArrayList<Listings.Booking>();
         if (ads == null) ads = new ArrayList<Listings.Ad>();

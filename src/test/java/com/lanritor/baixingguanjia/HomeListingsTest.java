@@ -60,7 +60,7 @@ public class HomeListingsTest extends AppTest {
     }
 
     /**
-     * A housekeeping listing's detail: the steward of its community (the
+     * A housekeeping listing's detail: its service type, the steward of its community (the
      * description as plain text), collecting, reporting and booking it; one that goes offline
      * once booked then leaves the list.
      */
@@ -73,7 +73,7 @@ public class HomeListingsTest extends AppTest {
         Rows.click(app, "家庭保洁 每小时40元");
         app.current(HousekeepingDetailActivity.class);
         app.waitForText("阳光花园大管家");
-        assertTrue(app.texts().containsAll(Arrays.asList("******", "代收快递、代缴费用、上门代办。")));
+        assertTrue(app.texts().containsAll(Arrays.asList("******", "日常保洁", "代收快递、代缴费用、上门代办。")));
         app.click(R.id.ll_good_detail_collect);
         Screen.waitFor(() -> backend.state().collections.stream().anyMatch(c -> c.userid.equals("1") && c.goodstype.equals("housekeeping") && c.goodsid.equals("1")));
         app.click(R.id.btn_jubao);

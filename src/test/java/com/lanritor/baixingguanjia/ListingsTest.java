@@ -36,7 +36,7 @@ public class ListingsTest extends AppTest {
         app.waitForText("小学数学家教");
     }
 
-    /** The list filters by seller kind and by keyword; each search goes into the user's history. */
+    /** The list filters by seller kind, type (the start's types) and keyword; each search goes into the user's history. */
     @Test
     public void educationListFiltersAndSearches() {
         openEducation();
@@ -49,6 +49,11 @@ public class ListingsTest extends AppTest {
         app.click("个人");
         app.click("不限");
         Screen.settle();
+        app.click("类型");
+        app.click("语言培训");
+        Screen.settle();
+        assertTrue(app.texts().contains("成人英语口语"));
+        assertFalse(app.texts().contains("少儿书法周末班") || app.texts().contains("小学数学家教"));
         app.click(R.id.ll_show_layout);
         app.click(R.id.text_sousuo);
         assertEquals("请输入关键字", app.lastToast());

@@ -17,6 +17,7 @@ import com.lanritor.baixingguanjia.base.MyApplication;
 import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.lanritor.baixingguanjia.ben.HomeColumn;
 import com.lanritor.baixingguanjia.entity.BannerBean;
+import com.lanritor.baixingguanjia.entity.CommonType;
 import com.lanritor.baixingguanjia.entity.EventFlag;
 import com.lanritor.baixingguanjia.entity.HomeBean;
 import com.lanritor.baixingguanjia.entity.Sheng;
@@ -49,7 +50,8 @@ import java.util.List;
  * "MyLocation", "xiaoquname"), else the user's, else every community for a guest. It shows the
  * banners (GETADLIST pid "1", turning every 3 s while the home is shown; "ad" opens
  * MyAreasActivity, "article" ColumnActivity), the category grid, the hot goods with their
- * countdowns and the article tabs (HOMEINDEX), and the chosen tab's articles (HOMEARTICLELIST;
+ * countdowns and the article tabs (HOMEINDEX, which also gives the listings' type lists, kept for
+ * the list screens' filters), and the chosen tab's articles (HOMEARTICLELIST;
  * a row opens ColumnActivity). Search opens HomeSeachActivity in the chosen tab. A new pick
  * (EventFlag "updateLocation") or another user reloads it, keeping the chosen tab; only the
  * newest load's and tab's replies are shown. Public for EventBus.
@@ -57,6 +59,8 @@ import java.util.List;
 public final class HomePage implements BannerViewPagerAdapter.BannerClickListener {
 
     private static final long TURN = 3000;
+    /** The listings' type lists the list screens' filters read (SPUtils, List<CommonType>). */
+    private static final String[] TYPES = {"EducationType", "EducationObjectType", "IdleGoodsType", "HouseKeepingType"};
     private final BaseActivity home;
     private final RequestQueue queue = NoHttp.newRequestQueue();
     private final List<HomeBean.ListBean> cells = new ArrayList<>();
@@ -231,6 +235,11 @@ public final class HomePage implements BannerViewPagerAdapter.BannerClickListene
                 cats.clear();
                 cats.addAll(bean.getArticlecat());
                 select(tab < cats.size() ? tab : 0);
+                JSONObject types = reply.getJSONObject("types");
+                for (String key : TYPES) {
+                    SPUtils.put(home, key, new Gson().fromJson(types.getJSONArray(key).toString(),
+                            new TypeToken<List<CommonType>>() { }.getType()));
+                }
             }
         });
         request = NoHttp.createJsonObjectRequest(ConnectUrl.GETADLIST, RequestMethod.POST);
