@@ -63,6 +63,7 @@ public final class Backend {
         Ads.register(this);
         Notices.register(this);
         Home.register(this);
+        MyLists.register(this);
     }
 
     /** Puts the state back to the seed, as a new start would. */

@@ -47,6 +47,8 @@ public final class HomeListings {
         public String type = "";
         public String category = "5";
         public String offline = "0";
+        /** Its review: "approved" (listed), "pending" or "refused". */
+        public String status = "approved";
         public String phone = "";
         public String video = "";
         public List<String> image_url = new ArrayList<String>();
@@ -87,7 +89,7 @@ public final class HomeListings {
             Listing l = all.get(i);
             if (!l.kind.equals(kind) || (kind.equals("common") && !l.cat_id.equals(cat))) continue;
             if (!xiaoqu.isEmpty() && !l.xiaoqu.equals(xiaoqu)) continue;
-            if (takenDown(r.state, l)) continue;
+            if (takenDown(r.state, l) || !l.status.equals("approved")) continue;
             rows.add(row(l));
         }
         return Reply.page(rows, r.page(), "暂无信息");

@@ -9,8 +9,8 @@ import java.util.Map;
  * Listings (education "6", second-hand goods "3", public welfare "8" = their goods_type), their
  * bookings and reports, and the list screens' banner ads with their detail and booking.
  * PUBLIC_EDUCATION_LIST, PUBLIC_IDLE_GOODS_LIST (also minPublisher/maxPublisher, the price), PUBLIC_WELFARE_LIST: page, tiaojian (title/content), sheng/shi/qu/xiaoqu, type, category
- * ("4" shop, "5" person), object; each "n" or empty = any. The types' names are HOMEINDEX's
- * (types). PUBLIC_SERVICE_DTEAIL goodsid,
+ * ("4" shop, "5" person), object; each "n" or empty = any; only approved listings (status).
+ * The types' names are HOMEINDEX's (types). PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
  * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200, of any listing (HomeListings' too). GETADLIST type, pid, city_id, community_id →
@@ -40,6 +40,8 @@ public final class Listings {
         public String video = "";
         public List<String> image_url = new ArrayList<String>();
         public String offline = "0";
+        /** Its review: "approved" (listed), "pending" or "refused". */
+        public String status = "approved";
         public String category = "";
         public String type = "";
         public String object = "";
@@ -134,7 +136,7 @@ public final class Listings {
         String keyword = r.get("tiaojian").trim();
         List<Listing> rows = new ArrayList<Listing>();
         for (Listing l : r.state.listings) {
-            if (!l.goods_type.equals(kind) || l.offline.equals("1")) continue;
+            if (!l.goods_type.equals(kind) || l.offline.equals("1") || !l.status.equals("approved")) continue;
             if (!keyword.isEmpty() && !l.title.contains(keyword) && !l.content.contains(keyword)) continue;
             if (!matches(r, "sheng", l.sheng) || !matches(r, "shi", l.shi) || !matches(r, "qu", l.qu)
                     || !matches(r, "xiaoqu", l.xiaoqu) || !matches(r, "type", l.type)

@@ -127,7 +127,7 @@ public final class Notices {
         return Reply.ok("获取成功").with("data", data);
     }
 
-    private static String statusName(String status) {
+    static String statusName(String status) {
         String[] codes = {"unpaid", "paid", "cancelled", "shipped", "used", "booked", "received", "commented"};
         String[] names = {"待支付", "已支付", "已取消", "已发货", "已核销", "已预约", "已收货", "已评价"};
         for (int i = 0; i < codes.length; i++) if (codes[i].equals(status)) return names[i];

@@ -308,7 +308,7 @@ public final class Shops {
         return Reply.ok("获取成功").with("master_phone", phone).with("data", data).with("data_center", center);
     }
 
-    /** PUBLIC_FEEDBACK userid, xiaoquid, content, phone → 200: kept. 201 unknown user or an empty field. */
+    /** PUBLIC_FEEDBACK userid, xiaoquid, content, phone → 200: kept, and a notice (34) opens the user's feedback. 201 unknown user or an empty field. */
     static Reply feedback(Req r) {
         State.User u = r.user();
         if (u == null) return Reply.of("201", "用户不存在，请重新登录");
@@ -321,6 +321,7 @@ public final class Shops {
         f.phone = r.get("phone").trim();
         f.time = State.now();
         r.state.feedbacks.add(f);
+        Notices.add(r.state, u.userid, "反馈已收到", "您的反馈已收到，我们会尽快处理", 34, "");
         return Reply.ok("感谢您的反馈，我们会尽快处理");
     }
 

@@ -94,6 +94,10 @@ public class ConnectUrl {
     public static final String PUBLIC_MYNEWS_CHANGE = REQUESTURL + "/api/PUBLIC_MYNEWS_CHANGE";
     public static final String PUBLIC_MYNEWS_LIST = REQUESTURL + "/api/PUBLIC_MYNEWS_LIST";
     public static final String PUBLIC_MY_ORDER_DETAILS = REQUESTURL + "/api/PUBLIC_MY_ORDER_DETAILS";
+    /** The user's own lists: bookings, published listings, feedback (MyAppointment/MyRelease/MyFeedBackActivity). */
+    public static final String PUBLIC_MY_APPOINTMENT_LIST = REQUESTURL + "/api/PUBLIC_MY_APPOINTMENT_LIST";
+    public static final String PUBLIC_MY_RELEASE_LIST = REQUESTURL + "/api/PUBLIC_MY_RELEASE_LIST";
+    public static final String PUBLIC_MY_FEEDBACK_LIST = REQUESTURL + "/api/PUBLIC_MY_FEEDBACK_LIST";
     public static final String PUBLIC_PROUCT_ALIPAY = REQUESTURL + "/api/PUBLIC_PROUCT_ALIPAY";
     public static final String PUBLIC_PROUCT_GET_DEF_ADDRESS = REQUESTURL + "/api/PUBLIC_PROUCT_GET_DEF_ADDRESS";
     public static final String PUBLIC_PROUCT_WXALIPAY = REQUESTURL + "/api/PUBLIC_PROUCT_WXALIPAY";

@@ -1,9 +1,11 @@
 package com.lanritor.baixingguanjia.ui.activity.my;
 
 import com.lanritor.baixingguanjia.R;
+import com.lanritor.baixingguanjia.base.ConnectUrl;
 
 /**
- * The user's bookings (tabs 接青快约, 私人快约), opened at `position`.
+ * The user's bookings, opened at `position`: 接青快约 the listings booked (a row opens the
+ * listing), 私人快约 the private stewards' (私人管家) services ordered (a row opens the goods item).
  */
 public class MyAppointmentActivity extends TabTitleActivity {
 
@@ -15,5 +17,10 @@ public class MyAppointmentActivity extends TabTitleActivity {
     @Override
     protected int tabsRes() {
         return R.array.my_appointment_tabs;
+    }
+
+    @Override
+    protected String url() {
+        return ConnectUrl.PUBLIC_MY_APPOINTMENT_LIST;
     }
 }
