@@ -9,10 +9,11 @@ import java.util.Map;
  * Listings (education "6", second-hand goods "3", public welfare "8" = their goods_type), their
  * bookings and reports, and the list screens' banner ads with their detail and booking.
  * PUBLIC_EDUCATION_LIST, PUBLIC_IDLE_GOODS_LIST (also minPublisher/maxPublisher, the price), PUBLIC_WELFARE_LIST: page, tiaojian (title/content), sheng/shi/qu/xiaoqu, type, category
- * ("4" shop, "5" person), object; each "n" or empty = any. PUBLIC_SERVICE_DTEAIL goodsid,
+ * ("4" shop, "5" person), object; each "n" or empty = any; only approved listings (status).
+ * The types' names are HOMEINDEX's (types). PUBLIC_SERVICE_DTEAIL goodsid,
  * goods_type → 200 + data (201 none). PUBLIC_IS_APPOINTMENT goodsid, goodstype, userid → 200
  * booked, 216 not. PUBLIC_SERVICE_APPOINTMENT → 200 booked, 212 own listing, 213 already booked.
- * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200. GETADLIST type, pid, city_id, community_id →
+ * PUBLIC_REPORT user_id, goodsid, goodstype, myId, content → 200, of any listing (HomeListings' too). GETADLIST type, pid, city_id, community_id →
  * 200 + data [{ad_id, ad_name, ad_code, type, time, content}] (the running ads on that section)
  * or 201 none; with flg instead, the user's own ads (Ads). GETADINFO ad_id → 200 + data (also
  * "money"; an ad that is not running only for its owner). ADAPPOINTMENT user_id, ad_id, name,
@@ -39,6 +40,8 @@ public final class Listings {
         public String video = "";
         public List<String> image_url = new ArrayList<String>();
         public String offline = "0";
+        /** Its review: "approved" (listed), "pending" or "refused". */
+        public String status = "approved";
         public String category = "";
         public String type = "";
         public String object = "";
@@ -133,7 +136,7 @@ public final class Listings {
         String keyword = r.get("tiaojian").trim();
         List<Listing> rows = new ArrayList<Listing>();
         for (Listing l : r.state.listings) {
-            if (!l.goods_type.equals(kind) || l.offline.equals("1")) continue;
+            if (!l.goods_type.equals(kind) || l.offline.equals("1") || !l.status.equals("approved")) continue;
             if (!keyword.isEmpty() && !l.title.contains(keyword) && !l.content.contains(keyword)) continue;
             if (!matches(r, "sheng", l.sheng) || !matches(r, "shi", l.shi) || !matches(r, "qu", l.qu)
                     || !matches(r, "xiaoqu", l.xiaoqu) || !matches(r, "type", l.type)
@@ -209,15 +212,16 @@ public final class Listings {
 
     static Reply report(Req r) {
         Listing l = find(r, "goodstype");
+        HomeListings.Listing h = HomeListings.find(r.state, r.get("goodstype").trim(), r.get("goodsid").trim());
         State.User u = r.user();
         String content = r.get("content").trim();
         if (u == null) return Reply.of("201", "用户不存在，请重新登录");
-        if (l == null) return Reply.of("201", "信息不存在");
+        if (l == null && h == null) return Reply.of("201", "信息不存在");
         if (content.isEmpty()) return Reply.of("201", "请输入举报内容");
         Booking b = new Booking();
         b.userid = u.userid;
-        b.goodsid = l.id();
-        b.goodstype = l.goods_type;
+        b.goodsid = l != null ? l.id() : h.id;
+        b.goodstype = l != null ? l.goods_type : h.kind;
         b.content = content;
         b.time = State.now();
         r.state.reports.add(b);
