@@ -139,15 +139,20 @@ public class AppHost {
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                sync();
+                clickRow(view);
                 return;
             }
             view = (View) view.getParent();
         }
         Screen.click(view);
+        sync();
+    }
+
+    /** Taps a list's row (a child of its AdapterView), as a person's tap on it does. */
+    public void clickRow(View row) {
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         sync();
     }
 

@@ -102,9 +102,7 @@ final class Device {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (Screen.texts(row).contains(text)) {
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                app.sync();
+                app.clickRow(row);
                 return;
             }
         }

@@ -23,10 +23,7 @@ final class Rows {
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        app.sync();
+        app.clickRow(view);
     }
 
     /** Taps a button (by id) of the list row or grid cell that shows the text. */
