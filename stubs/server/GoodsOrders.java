@@ -20,8 +20,9 @@ import java.util.Map;
  *
  * <p>ORDERLIST's category is a tab: the tens name the kind (2 supermarket, 3 mall, 4 store, 5
  * trade, 6 housekeeper), the units the state (1 all, 2 unpaid, 3 paid, to ship or to use, 4 to
- * receive, 5 done). Each row's own category is its kind and state, 7 for cancelled; a paid
- * supermarket order is on its way at once (4), as ORDERDETAIL shows it.
+ * receive, 5 done). Each row's own category is its kind and state, 7 for cancelled or refunded
+ * (a return taken back); a paid supermarket order is on its way at once (4), as ORDERDETAIL
+ * shows it.
  */
 final class GoodsOrders {
 
@@ -141,7 +142,7 @@ final class GoodsOrders {
     static int state(State.Order o) {
         String s = o.status;
         if (s.equals("unpaid")) return 2;
-        if (s.equals("cancelled")) return 7;
+        if (s.equals("cancelled") || s.equals("refunded")) return 7;
         if (s.equals("paid")) return o.kind.equals("supermarket") ? 4 : 3;
         if (s.equals("shipped")) return 4;
         return 5;
@@ -149,7 +150,8 @@ final class GoodsOrders {
 
     private static Map<String, Object> row(State s, State.Order o, int category) {
         State.Line first = o.goods.isEmpty() ? new State.Line() : o.goods.get(0);
-        boolean paid = !o.unpaid() && !o.status.equals("cancelled");
+        boolean over = o.status.equals("cancelled") || o.status.equals("refunded");
+        boolean paid = !o.unpaid() && !over;
         Map<String, Object> row = new LinkedHashMap<String, Object>();
         row.put("order_id", o.id);
         row.put("order_sn", o.order_sn);
@@ -166,7 +168,7 @@ final class GoodsOrders {
         row.put("total_amount", o.amount);
         row.put("supermarket_name", supermarketName(s, o));
         row.put("add_time", Supermarket.seconds(o.create_time));
-        row.put("order_status", o.status.equals("cancelled") ? 3 : paid ? 1 : 0);
+        row.put("order_status", over ? 3 : paid ? 1 : 0);
         row.put("pay_status", paid ? "1" : "0");
         boolean shipped = o.kind.equals("supermarket") ? paid : Arrays.asList("shipped", "received", "commented").contains(o.status);
         row.put("shipping_status", shipped ? "1" : "0");
@@ -365,9 +367,22 @@ final class GoodsOrders {
         if (i == 0) o.extra.put("confirmed", "1");
         if (i == 1) o.status = "shipped";
         if (i == 1) Notices.add(r.state, o.user_id, "订单已发货", "订单" + o.order_sn + "已发货，请注意查收", 3, o.order_sn);
-        if (i == 2) o.extra.put("return", "returned");
+        if (i == 2) takeBack(r.state, o);
         if (i == 3) o.extra.put("return", "agreed");
         if (i == 4) o.extra.remove("return");
         return Reply.ok(new String[]{"确认成功", "发货成功", "退货成功", "已同意退货", "已拒绝退货"}[i]);
+    }
+
+    /**
+     * A return taken back: the order is "refunded", and a balance payment goes back to the
+     * buyer's balance with a ledger record (kind "refund").
+     */
+    private static void takeBack(State s, State.Order o) {
+        o.extra.put("return", "returned");
+        o.status = "refunded";
+        State.User buyer = s.user(o.user_id);
+        if (buyer == null || !"balance".equals(o.pay_way)) return;
+        buyer.balance_money = Wallet.balance(buyer).add(new BigDecimal(o.amount)).toPlainString();
+        s.record(buyer.userid, "balance", "refund", "+" + o.amount, buyer.balance_money, "退货退款：" + o.title);
     }
 }

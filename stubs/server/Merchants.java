@@ -61,7 +61,7 @@ public final class Merchants {
 
     private static final List<String> GOODS_TYPES = Arrays.asList("21", "22", "24", "25");
     /** Order statuses that took no money. */
-    private static final List<String> UNPAID = Arrays.asList("unpaid", "cancelled");
+    private static final List<String> UNPAID = Arrays.asList("unpaid", "cancelled", "refunded");
     private static final int PICTURES = 5;
 
     private Merchants() {
@@ -228,7 +228,8 @@ public final class Merchants {
 
     /**
      * The plan's turnover, yuan with two decimals: the lines of its owner's goods (of the plan's
-     * prom_type) in orders of that prom_type that were paid (any status but unpaid and cancelled).
+     * prom_type) in orders of that prom_type that were paid (any status but unpaid, cancelled and
+     * refunded).
      * Supermarket orders hold the supermarket's goods, not a merchant's.
      */
     static String turnover(State s, Brands.Plan p) {

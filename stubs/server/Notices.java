@@ -128,8 +128,8 @@ public final class Notices {
     }
 
     static String statusName(String status) {
-        String[] codes = {"unpaid", "paid", "cancelled", "shipped", "used", "booked", "received", "commented"};
-        String[] names = {"待支付", "已支付", "已取消", "已发货", "已核销", "已预约", "已收货", "已评价"};
+        String[] codes = {"unpaid", "paid", "cancelled", "shipped", "used", "booked", "received", "commented", "refunded"};
+        String[] names = {"待支付", "已支付", "已取消", "已发货", "已核销", "已预约", "已收货", "已评价", "已退款"};
         for (int i = 0; i < codes.length; i++) if (codes[i].equals(status)) return names[i];
         return status;
     }

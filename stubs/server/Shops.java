@@ -164,7 +164,8 @@ public final class Shops {
     /**
      * GOODS_LIST prom_type, cat_id, tiaojian (a keyword in the goods' name), page → 200 + data
      * [{goods_id, goods_name, shop_name, shop_price, original_img, shop_mobile, distance (metres
-     * from the city's centre, 0 for a shop without a place)}] of the category, on sale; 202 none.
+     * from the city's centre, 0 for a shop without a place)}] of the category, on sale; a
+     * category or keyword with no goods is an empty list, which the screen shows as such.
      */
     static Reply goodsList(Req r) {
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
@@ -184,7 +185,7 @@ public final class Shops {
             row.put("distance", placed ? metres(CENTRE_LAT, CENTRE_LNG, number(p.address_location_lat), number(p.address_location_lon)) : 0);
             rows.add(row);
         }
-        return Reply.page(rows, r.page(), "暂无商品");
+        return Reply.ok("获取成功").with("data", Reply.slice(rows, r.page()));
     }
 
     /** HOUSEKEEPERGETGOODS goods_id [, user_id] → 200 + data (as GETGOODS's) of a steward's goods item on sale; 202 none. */

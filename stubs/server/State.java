@@ -125,7 +125,8 @@ public final class State {
      * An order of any kind, identified by order_sn. kind: "supermarket" (prom_type "21"),
      * "store" ("22"), "article" ("23"), "trade" ("24"), "housekeeper" ("25"), "ad_booking" and
      * "ad_publish" (both prom_type "0"), "living" (utility bill or phone top-up, prom_type "").
-     * status: "unpaid", "paid", "cancelled" (later work may add e.g. "shipped", "finished").
+     * status: "unpaid", "paid", "cancelled", "refunded" (a return taken back); goods orders also
+     * "shipped", "received", "used", "commented".
      * item_id is the promoted item the app passes along as commonid / goods_id (goods id,
      * article id or ad id; "" for a cart order). is_raffle "1": paying it earns one lucky draw,
      * with the order's own six prizes (raffle), or the stand-in's prize table when raffle is empty.
@@ -170,7 +171,7 @@ public final class State {
     /**
      * One ledger record: a change of a user's balance (account "balance"), gold ("gold") or
      * silver ("silver"). kind, for balance records: "recharge" (top-up), "withdraw",
-     * "hongbao" (red packet received), "pay" (payment); for gold/silver it is free text.
+     * "hongbao" (red packet received), "pay" (payment), "transfer", "refund"; for gold/silver it is free text.
      * amount is signed ("+50.00", "-20.00", "+10"); balance is the account after the change.
      */
     public static final class Entry {

@@ -1,6 +1,7 @@
 package com.lanritor.baixingguanjia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
@@ -198,7 +200,7 @@ public class BrandTest extends AppTest {
     }
 
     @Test
-    public void applyForTheBrandNumberCheckedFieldByField() {
+    public void applyForTheBrandNumberCheckedFieldByField() throws Exception {
         signIn("13800000002");
         app.click(R.id.entry_register_service);
         app.current(RegisterServiceActivity.class);
@@ -226,8 +228,12 @@ public class BrandTest extends AppTest {
         Device.idCard(app, R.id.iv_id_card_positive, Device.png("front.png"));
         assertEquals(View.GONE, app.find(R.id.ll_id_card_positive).getVisibility());
         submit("请上传身份证（反面）");
-        app.click(R.id.iv_id_card_reverse);
-        Device.galleryPicture(app, "back.png");
+        // The back, another picture, through the same camera: each side keeps its own file.
+        Uri back = Device.png("back.png");
+        try (FileOutputStream out = new FileOutputStream(back.getPath(), true)) {
+            out.write(1);
+        }
+        Device.idCard(app, R.id.iv_id_card_reverse, back);
         app.click(R.id.head_presentation);
         app.current(PresentationActivity.class);
         app.type(R.id.editor, "代收快递，家电维修登记");
@@ -240,8 +246,10 @@ public class BrandTest extends AppTest {
         assertEquals("pending", p.status);
         assertEquals(Arrays.asList("翠湖小区便民服务站", "李娜", "13800000002", "2302", "代收快递，家电维修登记"),
                 Arrays.asList(p.name, p.user_name, p.mobile, p.category_id, p.introduction));
-        assertTrue(p.business_license.startsWith("uploads/brand/") && p.front_identity_documents.endsWith("pic.jpg")
+        assertTrue(p.business_license.startsWith("uploads/brand/") && p.front_identity_documents.startsWith("uploads/brand/")
                 && p.back_identity_documents.startsWith("uploads/brand/"));
+        assertFalse(Arrays.equals(backend.state().file(p.front_identity_documents).bytes,
+                backend.state().file(p.back_identity_documents).bytes));
     }
 
     @Test

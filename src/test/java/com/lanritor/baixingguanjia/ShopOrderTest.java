@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.ui.activity.BrandPlanTurnoverActivity;
+import com.lanritor.baixingguanjia.ui.activity.order.JindianOrderActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementJindianActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.OrderManagementJindianDetailActivity;
@@ -143,6 +145,35 @@ public class ShopOrderTest extends AppTest {
         assertEquals("tel:0311-85551234", shadowOf(app.current()).getNextStartedActivity().getDataString());
         app.click(R.id.btn_queren);
         app.waitForText("订单当前状态不能进行该操作");
+    }
+
+    /**
+     * 张伟 asked 李娜 to take back the tomatoes he paid for from his balance (seeded): taken back,
+     * the money goes back to his balance, his list no longer has it to ship, her turnover leaves it out.
+     */
+    @Test
+    public void aTradeReturnTakenBackPaysTheBuyerBack() {
+        orders("13800000002", R.id.entry_merchant_24);
+        act(5, "自家种小番茄1斤", R.id.btn_yes);
+        app.back();
+        act(5, "自家种小番茄1斤", R.id.btn_tuihuo);
+        assertEquals("116.00", backend.state().user("1").balance_money);
+        assertEquals("退货退款：自家种小番茄1斤", backend.state().entries("1", "balance", "refund").get(0).desc);
+        app.back();
+        app.back();
+        app.back();
+        app.click(R.id.entry_merchant_24);
+        Screen.settle();
+        app.current(BrandPlanTurnoverActivity.class);
+        assertEquals("¥0.00", ((TextView) app.find(R.id.tv_turnover)).getText().toString());
+        app.back();
+        signIn("13800000001");
+        app.click(R.id.entry_orders_shequ);
+        Screen.settle();
+        app.current(JindianOrderActivity.class);
+        Rows.tab(app, "待发货");
+        CustomScrollViewPager pager = (CustomScrollViewPager) app.find(R.id.viewPager);
+        assertNull(Rows.find(((MyFragmentPagerAdapter) pager.getAdapter()).getItem(2).getView(), "自家种小番茄1斤"));
     }
 
     /** 张伟 asked 李娜 to take back her tomatoes he paid for (seeded): refused, the paid trade order is to ship. */

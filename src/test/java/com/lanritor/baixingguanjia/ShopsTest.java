@@ -218,6 +218,14 @@ public class ShopsTest extends AppTest {
         assertTrue(app.texts().containsAll(Arrays.asList("洗衣机清洗", "空调清洗")));
         assertFalse(app.texts().contains("冰箱维修"));
         assertEquals(Arrays.asList("维修", "空调", "清洗"), keywords("22"));
+        // A keyword no goods have: the empty background, not the last results.
+        app.click(R.id.cha);
+        app.click(R.id.text_quxiao);
+        app.click(R.id.ll_show_layout);
+        app.type(R.id.edit, "电视");
+        app.click(R.id.text_sousuo);
+        Screen.settle();
+        assertEquals(View.VISIBLE, app.find(R.id.null_bg).getVisibility());
         // Cleared, the whole category again.
         app.click(R.id.cha);
         app.click(R.id.text_quxiao);

@@ -136,6 +136,13 @@ public class SupermarketTest extends AppTest {
         tap(app.find(R.id.shopping_gouwuche_ll), "农夫山泉550ml", R.id.rv_jia);
         waitFor(R.id.pop_price, "¥6.00");
         assertEquals("202×3", cart("1"));
+        // Rice in again, out by its cart row: it left the cart, so its own + starts it at one.
+        tap("金龙鱼大米5kg", R.id.rv_jia);
+        tap(app.find(R.id.shopping_gouwuche_ll), "金龙鱼大米5kg", R.id.rv_jian);
+        waitFor(R.id.pop_price, "¥6.00");
+        tap("金龙鱼大米5kg", R.id.rv_jia);
+        waitFor(R.id.pop_price, "¥31.00");
+        assertEquals("202×3 201×1", cart("1"));
         // A category on the left is highlighted.
         app.click("蛋奶生鲜");
         ViewGroup left = (ViewGroup) app.find(R.id.shopping_lv_left);

@@ -389,6 +389,16 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
                     }
                     // 200 rebuilds the cart, 202 empties it, and any other code leaves the screen
                     // as it was.
+                    // Each cart reply starts every goods' count from 0; a 200 then copies the
+                    // cart's counts onto them.
+                    if (xiaoquchashiBean != null && (mGouwucheBean.getCode() == 200 || mGouwucheBean.getCode() == 202)) {
+                        for (XiaoquchashiBean.DataBean dataBean : xiaoquchashiBean.getData()) {
+                            for (XiaoquchashiBean.DataBean.ListBean goods : dataBean.getList()) {
+                                goods.setGoodsNum(0);
+                            }
+                        }
+                        mRightRcAdapter.notifyDataSetChanged();
+                    }
                     if (mGouwucheBean.getCode() == 200) {
                         mCartBeen.clear();
 
@@ -459,14 +469,6 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
                     } else if (mGouwucheBean.getCode() == 202) {
                         mCartBeen.clear();
                         mGouwuCheAdapter.notifyDataSetChanged();
-                        if (xiaoquchashiBean != null) {
-                            for (XiaoquchashiBean.DataBean dataBean : xiaoquchashiBean.getData()) {
-                                for (XiaoquchashiBean.DataBean.ListBean goods : dataBean.getList()) {
-                                    goods.setGoodsNum(0);
-                                }
-                            }
-                            mRightRcAdapter.notifyDataSetChanged();
-                        }
                         mtv_cart_num.setVisibility(View.GONE);
                         mtv_total_prcie.setText("¥0");
                         mtv_peisongfei.setText("另需配送费" + 0 + "元");
