@@ -28,6 +28,9 @@ public class RequestQueue {
                 return thread;
             });
     private final List<Call<?>> calls = new ArrayList<>();
+    /** Calls added or not yet begun while the queue is stopped; start() runs them. */
+    private final List<Call<?>> waiting = new ArrayList<>();
+    private boolean stopped;
 
     public RequestQueue() {
         executor.allowCoreThreadTimeOut(true);
@@ -41,9 +44,38 @@ public class RequestQueue {
         Call<T> call = new Call<>(what, request, listener);
         synchronized (calls) {
             calls.add(call);
+            if (stopped) {
+                waiting.add(call);
+            } else {
+                submit(call);
+            }
         }
-        mainHandler.post(call::deliverStart);
+    }
+
+    private void submit(Call<?> call) {
+        if (!call.startPosted) {
+            call.startPosted = true;
+            mainHandler.post(call::deliverStart);
+        }
         call.future = executor.submit(call::run);
+    }
+
+    /** Runs again what was added or waiting while the queue was stopped. */
+    public void start() {
+        synchronized (calls) {
+            stopped = false;
+            for (Call<?> call : waiting) {
+                submit(call);
+            }
+            waiting.clear();
+        }
+    }
+
+    /** Stops the queue: requests not yet begun wait until start(). */
+    public void stop() {
+        synchronized (calls) {
+            stopped = true;
+        }
     }
 
     /** Cancels every request added so far: none of their callbacks not yet delivered will be. */
@@ -57,6 +89,7 @@ public class RequestQueue {
                 }
             }
             calls.clear();
+            waiting.clear();
         }
     }
 
@@ -65,6 +98,7 @@ public class RequestQueue {
         final Request<T> request;
         final OnResponseListener<T> listener;
         volatile boolean canceled;
+        boolean startPosted;
         volatile Future<?> future;
 
         Call(int what, Request<T> request, OnResponseListener<T> listener) {
@@ -83,6 +117,12 @@ public class RequestQueue {
         void run() {
             if (canceled) {
                 return;
+            }
+            synchronized (calls) {
+                if (stopped) {
+                    waiting.add(this);
+                    return;
+                }
             }
             final Response<T> response = request.execute();
             if (response.exception() != null) {

@@ -12,4 +12,7 @@ public class CameraNativeHelper {
 
     public static void init(Context context, String license, CameraNativeInitCallback callback) {
     }
+
+    public static void release() {
+    }
 }
