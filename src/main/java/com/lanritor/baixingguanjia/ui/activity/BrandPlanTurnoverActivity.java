@@ -159,7 +159,7 @@ public class BrandPlanTurnoverActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GET_INFO, RequestMethod.POST);
         request.add("user_id",MyApplication.getUser_2().getUserid());
         request.add("prom_type", prom_type);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
 
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -212,6 +212,7 @@ public class BrandPlanTurnoverActivity extends BaseActivity {
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                requestQueue.stop();
 
             }
         });
