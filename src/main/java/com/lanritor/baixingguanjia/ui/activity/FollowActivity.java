@@ -183,4 +183,13 @@ public class FollowActivity extends BaseActivity {
     public void onViewClicked() {
        finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll();
+            queue.stop();
+        }
+        super.onDestroy();
+    }
 }
