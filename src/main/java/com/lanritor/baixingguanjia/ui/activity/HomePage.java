@@ -85,6 +85,8 @@ public final class HomePage implements BannerViewPagerAdapter.BannerClickListene
     private int tab;
     private int loads;
     private int tabLoads;
+    /** Whether the home is shown, between its onResume and onPause. */
+    private boolean shown;
     /** The community shown, null before the first load. */
     private String xiaoqu;
 
@@ -173,15 +175,20 @@ public final class HomePage implements BannerViewPagerAdapter.BannerClickListene
         if (!community()[0].equals(xiaoqu)) {
             load();
         }
+        shown = true;
         turning(true);
     }
 
     void paused() {
+        shown = false;
         turning(false);
     }
 
     void destroyed() {
+        shown = false;
         turning(false);
+        queue.cancelAll();
+        queue.stop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -260,7 +267,7 @@ public final class HomePage implements BannerViewPagerAdapter.BannerClickListene
                     bannerAdapter.setList(banners);
                     banner.setAdapter(bannerAdapter);
                 }
-                turning(true);
+                turning(shown);
             }
         });
     }
