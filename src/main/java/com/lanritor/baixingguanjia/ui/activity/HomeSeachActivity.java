@@ -44,6 +44,7 @@ public class HomeSeachActivity extends BaseActivity {
     private String searchtext;
     private HomePolicyAdapter homePolicyAdapter;
     private ArticleBean articleBean;
+    private RequestQueue mQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,15 @@ public class HomeSeachActivity extends BaseActivity {
         setContentView(R.layout.activity_home_seach);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -106,14 +116,16 @@ public class HomeSeachActivity extends BaseActivity {
     }
 
     /**
-     * Each search builds a fresh queue and tags the request with what = 1, the value onSucceed and
+     * Each search reuses the activity's queue and tags the request with what = 1, the value onSucceed and
      * onFinish check before acting.
      */
     private void http() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.ARTICLE_ARTICLELIST, RequestMethod.POST);
         request.add("cat_id", catid);
         request.add("search", searchtext);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        if (mQueue == null) {
+            mQueue = NoHttp.newRequestQueue();
+        }
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
