@@ -16,6 +16,7 @@ import com.lanritor.baixingguanjia.entity.User;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,10 +29,13 @@ public class LoginActivity extends BaseActivity {
 
     private EditText phone;
 
+    private RequestQueue queue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        queue = NoHttp.newRequestQueue();
         ((TextView) findViewById(R.id.title)).setText(R.string.login);
         phone = (EditText) findViewById(R.id.phone);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -56,7 +60,7 @@ public class LoginActivity extends BaseActivity {
         }
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.LOGIN, RequestMethod.POST);
         request.add("phone", number);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject object) throws JSONException {
                 if (object.getString("code").equals("200")) {
@@ -69,5 +73,11 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 }
