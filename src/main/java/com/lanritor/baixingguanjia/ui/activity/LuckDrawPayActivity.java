@@ -323,7 +323,7 @@ public class LuckDrawPayActivity extends BaseActivity implements View.OnClickLis
      */
     private void httpyueAlipay(String password) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.BALANCEAPPPAY, RequestMethod.POST);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         request.add("order_sn", mOrder_sn);
         request.add("order_amount", mMoney);
         request.add("pay_password",password);
@@ -359,6 +359,7 @@ public class LuckDrawPayActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                mQueue.stop();
             }
         });
     }
@@ -643,7 +644,7 @@ public class LuckDrawPayActivity extends BaseActivity implements View.OnClickLis
         mRequest.add("sn", mOrder_sn);
         mRequest.add("id", commonid);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -675,7 +676,15 @@ public class LuckDrawPayActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                mQueue.stop();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        mQueue.stop();
+        super.onDestroy();
     }
 }
