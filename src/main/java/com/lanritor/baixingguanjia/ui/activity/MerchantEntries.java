@@ -16,6 +16,7 @@ import com.lanritor.baixingguanjia.ui.activity.release.HousekeeperReleaseActivit
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,6 +36,8 @@ final class MerchantEntries {
             R.string.entry_merchant_24, R.string.entry_merchant_25};
     private static final Class<?>[] FORMS = {RegisterMerchantActivity.class, EnterStoreActivity.class,
             CommunityTradeActivity.class, HousekeeperReleaseActivity.class};
+    /** One queue shared by every ask, made on first use. */
+    private static RequestQueue queue;
     private final BaseActivity home;
     /** The sign-up form open, as an index of PROM_TYPES; -1 for none. */
     private int signingUp = -1;
@@ -59,7 +62,10 @@ final class MerchantEntries {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GET_INFO, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("prom_type", PROM_TYPES[i]);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(home) {
+        if (queue == null) {
+            queue = NoHttp.newRequestQueue();
+        }
+        queue.add(0, request, new ReplyListener(home) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 String code = reply.getString("code");
