@@ -138,6 +138,13 @@ public class RegisterServiceActivity extends BaseActivity implements MyDialogCla
     private BrandPlanBean brandPlanBean;
 
     @Override
+    protected void onDestroy() {
+        CameraNativeHelper.release();
+        mQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_service);
@@ -242,7 +249,7 @@ public class RegisterServiceActivity extends BaseActivity implements MyDialogCla
                         Toast.makeText(this, "请填写负责人姓名", Toast.LENGTH_SHORT).show();
                     } else if (TextUtils.isEmpty(headPhone.getText().toString())) {
                         Toast.makeText(this, "请填写负责人电话", Toast.LENGTH_SHORT).show();
-                    } else if (!isUpdate) {
+                    } else if (!isUpdate || brandPlanBean == null) {
                         if (file1 == null) {
                             Toast.makeText(this, "请上传营业执照", Toast.LENGTH_SHORT).show();
                         } else if (file2 == null) {
@@ -341,10 +348,13 @@ public class RegisterServiceActivity extends BaseActivity implements MyDialogCla
         }
         request.add("introduction", headPresentation.getText().toString());
         String classify = textClassify.getText().toString();
-        // The category id is found by matching the shown name against the loaded list, so list
-        // must be non-null here. If no name matches, no "category" is sent; if two entries share
-        // the name, "category" is added twice.
-        for (int i = 0; i < list.size(); i++) {
+        // The category id is found by matching the shown name against the loaded list; while the
+        // list is not loaded, the stored category_id is sent. If no name matches, no "category" is
+        // sent; if two entries share the name, "category" is added twice.
+        if (list == null) {
+            request.add("category", category_id);
+        }
+        for (int i = 0; list != null && i < list.size(); i++) {
             if (list.get(i).getName().equals(classify)) {
                 request.add("category", list.get(i).getId());
             }
@@ -392,7 +402,7 @@ public class RegisterServiceActivity extends BaseActivity implements MyDialogCla
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.CATEGORY_LIST, RequestMethod.POST);
         request.add("prom_type", "23");
         // A separate queue from the mQueue field, used only for this request.
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(0, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -431,7 +441,7 @@ public class RegisterServiceActivity extends BaseActivity implements MyDialogCla
 
             @Override
             public void onFinish(int what) {
-
+                mQueue.stop();
             }
         });
     }
@@ -620,6 +630,12 @@ public class RegisterServiceActivity extends BaseActivity implements MyDialogCla
             @Override
             public void onError(OCRError error) {
                 Log.d("MainActivity", "onError: " + error.getMessage());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(RegisterServiceActivity.this, "身份证识别失败，请重新拍摄", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -642,11 +658,11 @@ public class RegisterServiceActivity extends BaseActivity implements MyDialogCla
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         if (xuan == 1) {
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1.5);
+            intent.putExtra("aspectX", 2);
+            intent.putExtra("aspectY", 3);
         } else {
-            intent.putExtra("aspectX", 1.58);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", 79);
+            intent.putExtra("aspectY", 50);
         }
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
