@@ -108,6 +108,13 @@ public class ServiceManagementActivity extends BaseActivity {
         reload();
     }
 
+    @Override
+    protected void onDestroy() {
+        queue.cancelAll();
+        queue.stop();
+        super.onDestroy();
+    }
+
     private void show(int tab) {
         shown = tab;
         for (int i = 0; i < tabs.length; i++) {
