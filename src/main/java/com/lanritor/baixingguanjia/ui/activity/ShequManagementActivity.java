@@ -72,6 +72,7 @@ public class ShequManagementActivity extends BaseActivity {
     private String prom_type;
     private GetInfo.DataBean getInfo;
     private List<CategoryBean.DataBean> list;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +92,15 @@ public class ShequManagementActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll();
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void getBundleExtras(Bundle extras) {
         super.getBundleExtras(extras);
         if (extras != null) {
@@ -106,7 +116,7 @@ public class ShequManagementActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GET_INFO, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("prom_type", prom_type);
-        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        mRequestQueue = NoHttp.newRequestQueue();
         mRequestQueue.add(REQUEST, request, new OnResponseListener<JSONObject>() {
 
             @Override
