@@ -356,6 +356,7 @@ public class EducationDetailActivity extends BaseActivity implements OnItemClick
                         if (jsonObject.getString("code").equals("200")) {
                             mEducation = gson.fromJson(jsonObject.getJSONObject("data").toString(), Education.class);
                         }
+                        if (mEducation == null) return;
                         // The video, when present, goes first with prefix "v", and each image
                         // follows with prefix "i". For example, one video and two images give
                         // three entries: v+base+video, then i+base+image twice.
@@ -645,7 +646,8 @@ public class EducationDetailActivity extends BaseActivity implements OnItemClick
                 break;
             case R.id.image_phone:
                 // The steward number from gjPhone is shown without any login or booking check.
-                showPhone(mEducation.getGjPhone());
+                if (mEducation != null)
+                    showPhone(mEducation.getGjPhone());
                 break;
             case R.id.ll_good_detail_collect:        //收藏
 
@@ -671,6 +673,8 @@ public class EducationDetailActivity extends BaseActivity implements OnItemClick
                             // 检查权限(Android6.0以上需要)
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)== PackageManager.PERMISSION_GRANTED) {
                     startActivity(intent);
+                } else {
+                    callPhone(mEducation.getPhone());
                 }
                         } else {
                             httpAppointment();
@@ -688,6 +692,8 @@ public class EducationDetailActivity extends BaseActivity implements OnItemClick
                             // 检查权限(Android6.0以上需要)
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)== PackageManager.PERMISSION_GRANTED) {
                                 startActivity(intent);
+                            } else {
+                                callPhone(mEducation.getPhone());
                             }
                         } else {
                             httpAppointment();
@@ -719,6 +725,7 @@ public class EducationDetailActivity extends BaseActivity implements OnItemClick
                 break;
 
             case R.id.ll_shopInfo:
+                if (mEducation == null) break;
                 Intent intent = new Intent(this, IndividualServiceActivity.class);
                 intent.putExtra("steward_id", mEducation.getGjId());
                 intent.putExtra("promType", mEducation.getGjPromType());
@@ -774,9 +781,12 @@ public class EducationDetailActivity extends BaseActivity implements OnItemClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This cancels queued collect, appointment check and booking requests. The detail request
-        // was queued on mQueue.
+        // This cancels queued collect, appointment check and booking requests, and the detail
+        // request queued on mQueue, then stops both queues.
         mRequestQueue.cancelAll();
+        mQueue.cancelAll();
+        mRequestQueue.stop();
+        mQueue.stop();
     }
 
 
