@@ -202,6 +202,7 @@ public class HomeJindianGoodsDetailActivity extends BaseActivity implements OnIt
                 // This runs after success and after failure alike, so the loading view always
                 // closes.
                 hideLoading();
+                mQueue.stop();
             }
         });
     }
@@ -244,12 +245,14 @@ public class HomeJindianGoodsDetailActivity extends BaseActivity implements OnIt
                 finish();
                 break;
             case R.id.ll_xiangxidizhi:
+                if (homeJindianGoodsDetailBean == null) break;
                 bundle = new Bundle();
                 bundle.putString("address_location_lon",homeJindianGoodsDetailBean.getData().getShop_info().getAddress_location_lon());
                 bundle.putString("address_location_lat",homeJindianGoodsDetailBean.getData().getShop_info().getAddress_location_lat());
                 go(BaiduLocationDetatilActivity.class, bundle);
                 break;
             case R.id.ll_shop:
+                if (homeJindianGoodsDetailBean == null) break;
                 Intent intent = new Intent(this, IndividualServiceActivity.class);
                 // IndividualServiceActivity must read these extras under the keys steward_id,
                 // promType and title.
