@@ -78,6 +78,7 @@ public class HomeJindianShopInfoActivity extends BaseActivity {
     private GetInfo getInfo;
     private MyDialog myDialog;
     private String author_mobile;
+    private RequestQueue mQueue;
 
     /**
      * The request goes out before initBanner runs, but its reply arrives in a later callback. By
@@ -126,7 +127,7 @@ public class HomeJindianShopInfoActivity extends BaseActivity {
         // goodsid is sent under the key user_id.
         request.add("user_id", goodsid);
         request.add("prom_type", promType);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        mQueue = NoHttp.newRequestQueue();
         // The 1 given here is the what value that onSucceed checks before handling the reply.
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -167,14 +168,14 @@ public class HomeJindianShopInfoActivity extends BaseActivity {
 
                         }
                     } catch (JSONException e) {
-
+                        showToast(R.string.server_fail);
                     }
                 }
             }
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
-
+                showToast(R.string.server_fail);
             }
 
             @Override
@@ -198,6 +199,9 @@ public class HomeJindianShopInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_go_shop_info:
+                if (getInfo == null) {
+                    break;
+                }
                 Intent intent = new Intent(HomeJindianShopInfoActivity.this, IndividualServiceActivity.class);
                 intent.putExtra("steward_id", getInfo.getData().getShop_info().getShop_user_id() + "");
                 intent.putExtra("promType", promType);
@@ -208,6 +212,9 @@ public class HomeJindianShopInfoActivity extends BaseActivity {
                 showPhone();
                 break;
             case R.id.ll_xiangxidizhi:
+                if (getInfo == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("address_location_lon", getInfo.getData().getShop_info().getAddress_location_lon());
                 bundle.putString("address_location_lat", getInfo.getData().getShop_info().getAddress_location_lat());
@@ -267,5 +274,12 @@ public class HomeJindianShopInfoActivity extends BaseActivity {
         // Stops banner video playback when the screen leaves the foreground. The adapter exists
         // from onCreate onward because initBanner always runs there.
         bannerVideoPagerAdapter.stopVideo();
+    }
+
+    @Override
+    public void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
+        super.onDestroy();
     }
 }
