@@ -184,6 +184,7 @@ public class HotGoodsDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
+        mQueue.stop();
         if (instence == this) {
             instence = null;
         }
