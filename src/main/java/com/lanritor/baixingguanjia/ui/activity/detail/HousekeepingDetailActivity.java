@@ -244,8 +244,8 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
     private BannerVideoPagerAdapter bannerVideoPagerAdapter;
 
     /**
-     * Carries the collect, is-appointment and appointment requests. Only this queue is cancelled
-     * in onDestroy; the detail request runs on mQueue.
+     * Carries the collect, is-appointment and appointment requests. The detail request runs on
+     * mQueue; both queues are cancelled and stopped in onDestroy.
      */
     private RequestQueue mRequestQueue = NoHttp.newRequestQueue();
 
@@ -518,6 +518,9 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
                             JSONObject data = jsonObject.getJSONObject("data");
                             mKeeping = gson.fromJson(data.toString(), Housekeeping.class);
 
+                        }
+                        if (mKeeping == null) {
+                            return;
                         }
 
                         setViewData();//最主要的数据放到了这里进行处理
@@ -804,7 +807,9 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
                 break;
             case R.id.image_phone:
                 // The steward's phone is offered without any appointment check.
-                showPhone(mKeeping.getGjPhone());
+                if (mKeeping != null) {
+                    showPhone(mKeeping.getGjPhone());
+                }
                 break;
             case R.id.ll_good_detail_collect:
                 if (MyApplication.getUser_2() != null) {
@@ -826,11 +831,13 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
                     if (mKeeping != null) {
                         // This area also calls once isRelea is set, while tv_car_detail_buy checks
                         // only the text. ACTION_CALL needs CALL_PHONE to be granted already; if it
-                        // is not, the tap does nothing and no permission is requested.
+                        // is not, callPhone opens the dialer instead.
                         if (mGoTV.getText().toString().equals("联系Ta")||(isRelea)) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mKeeping.getPhone()));
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                 startActivity(intent);
+                            } else {
+                                callPhone(mKeeping.getPhone());
                             }
                         } else {
                             httpAppointment();
@@ -847,6 +854,8 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mKeeping.getPhone()));
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                 startActivity(intent);
+                            } else {
+                                callPhone(mKeeping.getPhone());
                             }
                         } else {
                             httpAppointment();
@@ -877,11 +886,13 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
             case R.id.ll_shopInfo://跳到店铺首页
                // The steward's id, promotion type and name are read from mKeeping, so this needs
                // the detail to be loaded.
-               Intent intent = new Intent(this, IndividualServiceActivity.class);
+               if (mKeeping != null) {
+                Intent intent = new Intent(this, IndividualServiceActivity.class);
                 intent.putExtra("steward_id", mKeeping.getGjId());
                 intent.putExtra("promType", mKeeping.getGjPromType());
                 intent.putExtra("title", mKeeping.getGjName());
                 startActivity(intent);
+               }
 
                 break;
 
@@ -936,9 +947,12 @@ public class HousekeepingDetailActivity extends BaseActivity implements OnItemCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending collect and appointment callbacks so they do not touch views after
-        // destroy.
+        // Drops pending detail, collect and appointment callbacks so they do not touch views
+        // after destroy, and stops both queues.
         mRequestQueue.cancelAll();
+        mQueue.cancelAll();
+        mRequestQueue.stop();
+        mQueue.stop();
     }
 
 
