@@ -139,8 +139,7 @@ public class MyHouseKepperGoodsDetailActivity extends BaseActivity implements On
       request.add("user_id", MyApplication.getUser_2().getUserid());
     }
     request.add("goods_id", goodsId);
-    RequestQueue mQueue = NoHttp.newRequestQueue();
-    mQueue.add(1, request, new OnResponseListener<JSONObject>() {
+    mRequestQueue.add(1, request, new OnResponseListener<JSONObject>() {
       @Override
       public void onStart(int what) {
         showLoading();
@@ -224,7 +223,9 @@ public class MyHouseKepperGoodsDetailActivity extends BaseActivity implements On
         finish();
         break;
       case R.id.image_phone:
-        showPhone(homeJindianGoodsDetailBean.getData().getShop_info().getShop_mobile());
+        if (homeJindianGoodsDetailBean != null) {
+          showPhone(homeJindianGoodsDetailBean.getData().getShop_info().getShop_mobile());
+        }
         break;
       case R.id.ll_good_detail_collect:
         if (MyApplication.getUser_2() != null && MyApplication.getUser_2()
@@ -405,5 +406,12 @@ public class MyHouseKepperGoodsDetailActivity extends BaseActivity implements On
     super.onPause();
     // Stops banner video playback when the screen leaves the foreground.
     bannerVideoPagerAdapter.stopVideo();
+  }
+
+  @Override
+  protected void onDestroy() {
+    mRequestQueue.cancelAll();
+    mRequestQueue.stop();
+    super.onDestroy();
   }
 }
