@@ -198,6 +198,12 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
                 goAndFinish(MyAppointmentActivity.class);
             }
         });
+        noBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mOkDialog.dismiss();
+            }
+        });
     }
 
 
@@ -350,6 +356,9 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
                         JSONObject jsonObject = response.get();
                         if (jsonObject.getString("code").equals("200")) {
                             mRecruit = gson.fromJson(jsonObject.getJSONObject("data").toString(), Recruit.class);
+                        }
+                        if (mRecruit == null) {
+                            return;
                         }
                         // The video is added first, so it is the first page. Entries are tagged
                         // "v" for video and "i" for image; for example, video "a.mp4" becomes "v"
@@ -617,7 +626,7 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
-
+                showToast(R.string.server_fail);
             }
 
             @Override
@@ -646,7 +655,9 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
                 break;
             case R.id.image_phone:
                 //工匠电话
-                showPhone(mRecruit.getGjPhone());
+                if (mRecruit != null) {
+                    showPhone(mRecruit.getGjPhone());
+                }
 
                 break;
 
@@ -674,9 +685,11 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
                         if (mGoTV.getText().toString().equals("联系Ta")) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mRecruit.getPhone()));
                             // ACTION_CALL dials at once and needs CALL_PHONE. Without that
-                            // permission the tap does nothing, and no booking is sent either.
+                            // permission callPhone opens the dialer instead.
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                 startActivity(intent);
+                            } else {
+                                callPhone(mRecruit.getPhone());
                             }
                         } else
                             httpAppointment();
@@ -695,6 +708,8 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mRecruit.getPhone()));
                             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                                 startActivity(intent);
+                            } else {
+                                callPhone(mRecruit.getPhone());
                             }
                         } else {
                             httpAppointment();
@@ -726,11 +741,13 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
                 break;
             case R.id.ll_shopInfo:
                 //进入工匠店
-                Intent intent = new Intent(this, IndividualServiceActivity.class);
-                intent.putExtra("steward_id", mRecruit.getGjId());
-                intent.putExtra("promType", mRecruit.getGjPromType());
-                intent.putExtra("title", mRecruit.getGjName());
-                startActivity(intent);
+                if (mRecruit != null) {
+                    Intent intent = new Intent(this, IndividualServiceActivity.class);
+                    intent.putExtra("steward_id", mRecruit.getGjId());
+                    intent.putExtra("promType", mRecruit.getGjPromType());
+                    intent.putExtra("title", mRecruit.getGjName());
+                    startActivity(intent);
+                }
 
                 break;
         }
@@ -801,6 +818,9 @@ public class RecruitDetailActivity extends BaseActivity implements OnItemClickLi
         // Cancels the collect, appointment-check and booking requests. The detail request runs on
         // mQueue.
         mRequestQueue.cancelAll();
+        mRequestQueue.stop();
+        mQueue.cancelAll();
+        mQueue.stop();
     }
 
 }
