@@ -13,6 +13,7 @@ import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,6 +25,7 @@ import org.json.JSONObject;
 public class ReportActivity extends BaseActivity {
 
     private String goodsid, goodstype, myId;
+    private RequestQueue queue;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -62,7 +64,10 @@ public class ReportActivity extends BaseActivity {
         request.add("goodstype", goodstype);
         request.add("myId", myId);
         request.add("content", content);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        if (queue == null) {
+            queue = NoHttp.newRequestQueue();
+        }
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 showToast(reply.getString("info"));
@@ -71,5 +76,13 @@ public class ReportActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }
