@@ -13,6 +13,7 @@ import com.lanritor.baixingguanjia.base.MyApplication;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 
@@ -26,11 +27,13 @@ public class BindingAlipayActivity extends BaseActivity {
 
     private EditText account;
     private EditText name;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_binding_alipay);
+        requestQueue = NoHttp.newRequestQueue();
         ((TextView) findViewById(R.id.title)).setText("绑定支付宝");
         account = (EditText) findViewById(R.id.alipay_account);
         name = (EditText) findViewById(R.id.alipay_name);
@@ -57,7 +60,7 @@ public class BindingAlipayActivity extends BaseActivity {
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("alipay_account", account.getText().toString().trim());
         request.add("alipay_name", name.getText().toString().trim());
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+        requestQueue.add(0, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -85,5 +88,11 @@ public class BindingAlipayActivity extends BaseActivity {
                 hideLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }
