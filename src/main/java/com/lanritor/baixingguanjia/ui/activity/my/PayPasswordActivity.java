@@ -14,6 +14,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
@@ -26,11 +27,13 @@ public class PayPasswordActivity extends BaseActivity {
 
     private EditText password;
     private EditText passwordAgain;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_password);
+        requestQueue = NoHttp.newRequestQueue();
         ((TextView) findViewById(R.id.title)).setText("设置支付密码");
         password = (EditText) findViewById(R.id.pay_password);
         passwordAgain = (EditText) findViewById(R.id.pay_password_again);
@@ -48,6 +51,12 @@ public class PayPasswordActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void submit() {
         String first = password.getText().toString();
         if (!first.matches("\\d{6}")) {
@@ -61,7 +70,7 @@ public class PayPasswordActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SETPAYPASSWORD, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("pay_password", first);
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+        requestQueue.add(0, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
