@@ -25,6 +25,7 @@ import com.lanritor.baixingguanjia.ui.activity.detail.RecruitDetailActivity;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -47,6 +48,7 @@ public abstract class TabTitleActivity extends BaseActivity {
     private CommonAdapter<MyRecord> adapter;
     private int position;
     private int page = 1;
+    private RequestQueue queue;
 
     protected abstract int titleRes();
 
@@ -64,6 +66,7 @@ public abstract class TabTitleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        queue = NoHttp.newRequestQueue();
         setContentView(R.layout.activity_tab_title);
         ((TextView) findViewById(R.id.title)).setText(titleRes());
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -135,7 +138,7 @@ public abstract class TabTitleActivity extends BaseActivity {
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("tab", tab);
         request.add("page", wanted);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 if (tab != position) {
@@ -156,6 +159,15 @@ public abstract class TabTitleActivity extends BaseActivity {
                 findViewById(R.id.listing_empty).setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll();
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     /** A tapped row: the listing's detail screen (a steward's goods item for "25"); kinds without one open nothing. */
