@@ -146,7 +146,7 @@ public class ChongZhiActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.WXBALANCE, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("money", edMoney.getText().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(2, request, new OnResponseListener<JSONObject>() {
 
 
@@ -189,6 +189,7 @@ public class ChongZhiActivity extends BaseActivity {
 
             public void onFinish(int what) {
                 hideLoading();
+                mQueue.stop();
             }
         });
     }
@@ -229,7 +230,7 @@ public class ChongZhiActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.BALANCEALIPAY, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("money", edMoney.getText().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(2, request, new OnResponseListener<JSONObject>() {
 
 
@@ -263,6 +264,7 @@ public class ChongZhiActivity extends BaseActivity {
 
             public void onFinish(int what) {
                 hideLoading();
+                mQueue.stop();
             }
         });
     }
