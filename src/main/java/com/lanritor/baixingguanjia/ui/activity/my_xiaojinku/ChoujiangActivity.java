@@ -94,7 +94,7 @@ public class ChoujiangActivity extends BaseActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down restarts from page 1. Pull-up sends pageFlag as it was advanced by the
-                // last finished request.
+                // last successful request.
                 pageFlag=1;
                 httpGetList();
             }
@@ -141,6 +141,7 @@ public class ChoujiangActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        pageFlag++;
                         break;
                 }
             }
@@ -151,10 +152,8 @@ public class ChoujiangActivity extends BaseActivity {
 
             public void onFinish(int what) {
                 hideLoading();
-                // onFinish runs after both success and failure, so pageFlag moves on once per
-                // finished request. For example, two pull-ups after the first load request pages 2
-                // and 3.
-                pageFlag++;
+                // pageFlag moves on once per successful request, so a failed page is requested
+                // again. For example, two pull-ups after the first load request pages 2 and 3.
                 mListview.onRefreshComplete();
                 mAdapter.notifyDataSetChanged();
 
@@ -171,5 +170,12 @@ public class ChoujiangActivity extends BaseActivity {
     @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
+        super.onDestroy();
     }
 }
