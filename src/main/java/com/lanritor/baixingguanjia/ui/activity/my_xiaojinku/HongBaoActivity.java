@@ -19,6 +19,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONArray;
@@ -38,6 +39,7 @@ public class HongBaoActivity extends BaseActivity {
     private final List<Object> mList = new ArrayList<>();
     private BaseAdapter mAdapter;
     private int pageFlag = 1;
+    private RequestQueue mQueue;
 
     protected String listTitle() {
         return "红包领取记录";
@@ -58,6 +60,7 @@ public class HongBaoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mQueue = NoHttp.newRequestQueue();
         setContentView(R.layout.activity_hong_bao);
         ((TextView) findViewById(R.id.title)).setText(listTitle());
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
@@ -85,11 +88,18 @@ public class HongBaoActivity extends BaseActivity {
         httpGetList();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void httpGetList() {
         Request<JSONObject> request = listRequest();
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("page", pageFlag);
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(0, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
