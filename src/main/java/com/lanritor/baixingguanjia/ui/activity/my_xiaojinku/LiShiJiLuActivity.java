@@ -17,6 +17,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
 import org.json.JSONException;
@@ -30,6 +31,7 @@ public class LiShiJiLuActivity extends BaseActivity {
     private String type;
     private LishijiluListAdapter adapter;
     private TextView nullBg;
+    private RequestQueue requestQueue;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -61,7 +63,10 @@ public class LiShiJiLuActivity extends BaseActivity {
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", type);
         request.add("page", 1);
-        NoHttp.newRequestQueue().add(0, request, new OnResponseListener<JSONObject>() {
+        if (requestQueue == null) {
+            requestQueue = NoHttp.newRequestQueue();
+        }
+        requestQueue.add(0, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -93,5 +98,13 @@ public class LiShiJiLuActivity extends BaseActivity {
                 hideLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
