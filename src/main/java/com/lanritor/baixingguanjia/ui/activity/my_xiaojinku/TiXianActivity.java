@@ -58,6 +58,7 @@ public class TiXianActivity extends BaseActivity {
     @Bind(R.id.text_tixian)
     TextView textTixian;
     Bundle bundle;
+    private RequestQueue mQueue;
     private final PayPasswordPopup payPasswordPopup = new PayPasswordPopup(this) {
         @Override
         void onPassword(String password) {
@@ -74,6 +75,15 @@ public class TiXianActivity extends BaseActivity {
         rightText.setText("历史记录");
         rightText.setVisibility(View.VISIBLE);
         edMoney.setFilters(new InputFilter[]{new MoneyValueFilter().setDigits(2)});
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+            mQueue = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.back, R.id.right_text, R.id.text_tixian})
@@ -118,7 +128,9 @@ public class TiXianActivity extends BaseActivity {
         request.add("user_id", "" + MyApplication.getUser_2().getUserid());
         request.add("money", edMoney.getText().toString());
         request.add("pay_password",password);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        if (mQueue == null) {
+            mQueue = NoHttp.newRequestQueue();
+        }
         // The request id 1 is the value onSucceed checks before reading the reply.
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
