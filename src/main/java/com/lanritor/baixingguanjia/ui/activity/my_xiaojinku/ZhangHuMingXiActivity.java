@@ -89,6 +89,13 @@ public class ZhangHuMingXiActivity extends BaseActivity {
         getUserMoney();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.cancelAll();
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.back, R.id.text_chongzhi, R.id.right_text, R.id.text_tixian, R.id.layout_gold, R.id.layout_silver, R.id.text_zhuanzhuang})
     public void onViewClicked(View view) {
         // A new Bundle on every click keeps extras from an earlier click out of the next
