@@ -63,6 +63,7 @@ public class AdvertisingOrderActivity extends BaseActivity {
     ConstraintLayout listLayout;
     private MyAdapter mAdapter;
     private Request<JSONObject> request;
+    private RequestQueue mQueue;
     private int pageFlag = 1;   //默认第一页
     private String category;    //类别
     List<AdvertisingOrderListBean.DataBean> mList;
@@ -100,7 +101,6 @@ public class AdvertisingOrderActivity extends BaseActivity {
         mList.clear();
         mAdapter = new MyAdapter(this, R.layout.item_layout_myarticlead, mList);
         mListview.setAdapter(mAdapter);
-        httpGetList();
     }
 
     private void initListener() {
@@ -138,6 +138,14 @@ public class AdvertisingOrderActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) {
+            mQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /***
      * 获取广告列表接口
      * */
@@ -145,7 +153,9 @@ public class AdvertisingOrderActivity extends BaseActivity {
         request = NoHttp.createJsonObjectRequest(ConnectUrl.GETUSERADORDERLIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("page", pageFlag);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        if (mQueue == null) {
+            mQueue = NoHttp.newRequestQueue();
+        }
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -155,10 +165,13 @@ public class AdvertisingOrderActivity extends BaseActivity {
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
                 if (what == 1) {
-                    mList.clear();
+                    if (pageFlag == 1) {
+                        mList.clear();
+                    }
                     try {
                         JSONObject jsonObject = response.get();
                         if (jsonObject.getInt("code") == 200) {
+                            pageFlag++;
                             JSONArray array = jsonObject.getJSONArray("data");
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject Object = array.getJSONObject(i);
@@ -167,7 +180,7 @@ public class AdvertisingOrderActivity extends BaseActivity {
                                 mList.add(common);
                             }
 
-                        } else if (jsonObject.getInt("code") == 202) {
+                        } else if (jsonObject.getInt("code") == 202 && pageFlag == 1) {
                             mList.clear();
                         }
                     } catch (JSONException e) {
@@ -186,7 +199,6 @@ public class AdvertisingOrderActivity extends BaseActivity {
                 hideLoading();
                 mListview.onRefreshComplete();
                 mAdapter.notifyDataSetChanged();
-                pageFlag++;
                 if (!adjustList(mList)) {
                     nullBg.setVisibility(View.VISIBLE);
                     listLayout.setVisibility(View.GONE);
