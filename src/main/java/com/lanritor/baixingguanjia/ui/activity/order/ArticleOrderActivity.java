@@ -179,10 +179,12 @@ public class ArticleOrderActivity extends BaseActivity {
                                 ArticleOrderListBean.DataBean common = gson.fromJson(object.toString(), ArticleOrderListBean.DataBean.class);
                                 mList.add(common);
                             }
-                        } else if (result.getInt("code") == 202) {
+                            pageFlag++;
+                        } else if (result.getInt("code") == 202 && pageFlag == 1) {
                             mList.clear();
                         }
                     } catch (JSONException e) {
+                        showToast(R.string.server_fail);
                     }
                 }
 
@@ -200,9 +202,9 @@ public class ArticleOrderActivity extends BaseActivity {
                 hideLoading();
                 mListview.onRefreshComplete();
                 mAdapter.notifyDataSetChanged();
-                // The page advances once per finished request. A pull-up then asks for the next
-                // page, and a pull-down resets it to 1 first.
-                pageFlag++;
+                // The page advances only after a page is loaded successfully. A pull-up then asks
+                // for the next page, and a pull-down resets it to 1 first.
+                mQueue.stop();
                 // The empty placeholder is shown when adjustList(mList) returns false and hidden
                 // otherwise.
                 if (!adjustList(mList)) {
@@ -251,6 +253,7 @@ public class ArticleOrderActivity extends BaseActivity {
             // Only the exact string "1" counts as paid. Any other value hides the status text.
             if (articleOrderListBean.getIs_pay().equals("1")) {
                 price1.setText("已支付");
+                price1.setVisibility(View.VISIBLE);
             } else {
                 price1.setVisibility(View.GONE);
             }
