@@ -139,6 +139,13 @@ public class JindianOrderActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.cancelAll();
+        mRequestQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Index of the tab shown first; 0 is the "全部" tab.
      */
