@@ -124,7 +124,7 @@ public class OrderManagementJindianDetailActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GETORDERDETAILS, RequestMethod.POST);
         request.add("order_sn",orderSn);
         request.add("order_prom_type",promtype);
-        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        final RequestQueue mRequestQueue = NoHttp.newRequestQueue();
         // Request id 1 is what the callbacks below compare against what.
         mRequestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -157,6 +157,7 @@ public class OrderManagementJindianDetailActivity extends BaseActivity {
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                mRequestQueue.stop();
             }
         });
     }
@@ -308,7 +309,7 @@ public class OrderManagementJindianDetailActivity extends BaseActivity {
         request.add("order_sn",order_sn);
         request.add("category",category);
         request.add("write_off_code",number);
-        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        final RequestQueue mRequestQueue = NoHttp.newRequestQueue();
         // A new queue is made per call, and request id 1 matches the what check below.
         mRequestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -363,6 +364,7 @@ public class OrderManagementJindianDetailActivity extends BaseActivity {
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                mRequestQueue.stop();
             }
         });
     }
