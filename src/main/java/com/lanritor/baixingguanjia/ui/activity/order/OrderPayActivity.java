@@ -204,6 +204,13 @@ public class OrderPayActivity extends BaseActivity {
         httpCheckRaffle();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void init() {
         title.setText("订单支付");
         title.setTextColor(Color.WHITE);
@@ -429,7 +436,6 @@ public class OrderPayActivity extends BaseActivity {
 
     private void httpyueAlipay(String yue_password) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.BALANCEAPPPAY, RequestMethod.POST);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
         if (flag.equals("1")) {
             request.add("order_sn", orderSnStr);
             request.add("order_amount", totalPrcie);
@@ -460,8 +466,9 @@ public class OrderPayActivity extends BaseActivity {
                                 menu_popupWindow.dismiss();
                                 if (null != checkRaffleBean && !"".equals(checkRaffleBean.getRed_msg_1())) {
                                     showHongbaoDialog();
+                                } else {
+                                    finish();
                                 }
-                                finish();
                             } else {
                                 showToast(jsonObject.getString("info"));
                                 menu_popupWindow.dismiss();
@@ -476,7 +483,8 @@ public class OrderPayActivity extends BaseActivity {
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
-
+                showToast(R.string.server_fail);
+                menu_popupWindow.dismiss();
             }
 
             @Override
@@ -709,7 +717,6 @@ public class OrderPayActivity extends BaseActivity {
         mRequest.add("sn", orderSnStr);
         mRequest.add("id", goodsId);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
