@@ -58,7 +58,7 @@ public class PayTest extends AppTest {
         app.waitForText(reply);
     }
 
-    /** These screens show nothing for a refused payment: the order stays unpaid. */
+    /** A refused payment leaves the order unpaid. */
     private void wrongPassword(int payButton, String orderSn) {
         app.click(R.id.guanjiaPay);
         app.click(payButton);

@@ -159,6 +159,14 @@ public class PublishAdvertisementOrderActivity extends BaseActivity implements V
         EventBus.getDefault().register(this);
         init();
         initListener();
+        httpCheckRaffle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+        mQueue.stop();
     }
 
     /**
@@ -308,13 +316,12 @@ public class PublishAdvertisementOrderActivity extends BaseActivity implements V
     }
 
     /**
-     * Pays from the account balance with order number, amount and the typed password, using a
-     * queue of its own. Only code "200" closes the popup. For any other code, a body without
-     * "code", or a network failure, nothing is shown and the popup stays open.
+     * Pays from the account balance with order number, amount and the typed password, using the
+     * activity's queue. Only code "200" closes the popup. For any other code or a network failure,
+     * a toast is shown and the popup stays open. For a body without "code", nothing is shown.
      */
     private void httpyueAlipay(String passworld) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.BALANCEAPPPAY, RequestMethod.POST);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
         request.add("order_sn", sn);
         request.add("order_amount", paymoney);
         request.add("pay_password", passworld);
@@ -341,6 +348,8 @@ public class PublishAdvertisementOrderActivity extends BaseActivity implements V
                             if (checkRaffleBean != null && !"".equals(checkRaffleBean.getRed_msg_1())) {
                                 showHongbaoDialog();
                             }
+                        } else {
+                            showToast(jsonObject.getString("info"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -351,7 +360,7 @@ public class PublishAdvertisementOrderActivity extends BaseActivity implements V
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
-
+                showToast(R.string.server_fail);
             }
 
             @Override
@@ -401,7 +410,7 @@ public class PublishAdvertisementOrderActivity extends BaseActivity implements V
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
                 hideLoading();
-
+                showToast(R.string.server_fail);
             }
 
             @Override
@@ -512,6 +521,7 @@ public class PublishAdvertisementOrderActivity extends BaseActivity implements V
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
                 hideLoading();
+                showToast(R.string.server_fail);
             }
 
             @Override
@@ -658,7 +668,6 @@ public class PublishAdvertisementOrderActivity extends BaseActivity implements V
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());  //用户id
         mRequest.add("sn", sn);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
