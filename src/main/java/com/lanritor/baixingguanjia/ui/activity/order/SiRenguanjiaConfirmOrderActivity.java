@@ -85,6 +85,7 @@ public class SiRenguanjiaConfirmOrderActivity extends BaseActivity {
     float totalPrcie;
     int storeNum;
     private String shengid, shiid,quid,xiaoquid;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +96,22 @@ public class SiRenguanjiaConfirmOrderActivity extends BaseActivity {
         // this point. If it is still null, opening the screen throws.
         initView();
         httpDefautAddress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = NoHttp.newRequestQueue();
+        }
+        return requestQueue;
     }
 
     @Override
@@ -164,7 +181,7 @@ public class SiRenguanjiaConfirmOrderActivity extends BaseActivity {
         // This requires a logged-in user, because getUser_2() is dereferenced without a null
         // check.
         request.add("user_id", MyApplication.getUser_2().getUserid());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = getRequestQueue();
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -270,7 +287,7 @@ public class SiRenguanjiaConfirmOrderActivity extends BaseActivity {
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("prom_type", promType);
         request.add("goods_num", payNum);
-        final RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = getRequestQueue();
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
