@@ -265,8 +265,8 @@ public class NewHomeAreaSearchActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Paging only advances while the list holds 10 or fewer entries.
-                if (mlist_xiaoqu.size() <= 10) {
+                // Paging only advances while the list holds no more than 10 entries a page.
+                if (mlist_xiaoqu.size() <= page * 10) {
                     page++;
                     getXiaoQuList(mShengTv.getText().toString(), mShiTv.getText().toString(),
                             mQuTv.getText().toString(), mEdit.getText().toString());
@@ -375,8 +375,9 @@ public class NewHomeAreaSearchActivity extends BaseActivity implements View.OnCl
         mEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // Any change to the search text, including a setText from code, makes the
-                // community list visible.
+                // Once a district is chosen, any change to the search text, including a setText
+                // from code, makes the community list visible.
+                if (mQuTv.getText().toString().equals("区县")) return;
                 mLlHomeList.setVisibility(View.VISIBLE);
             }
 
@@ -384,6 +385,7 @@ public class NewHomeAreaSearchActivity extends BaseActivity implements View.OnCl
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke restarts at page 1 and sends a new request with the current
                 // labels.
+                if (mQuTv.getText().toString().equals("区县")) return;
                 page = 1;
                 getXiaoQuList(mShengTv.getText().toString(), mShiTv.getText().toString(),
                         mQuTv.getText().toString(), s.toString());
@@ -402,7 +404,7 @@ public class NewHomeAreaSearchActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.back1:
                 finish();
-                break;
+                return;
             case R.id.sheng_layout:
                 getShengList();
                 break;
@@ -430,6 +432,8 @@ public class NewHomeAreaSearchActivity extends BaseActivity implements View.OnCl
                 }
                 getQuList(sheng, shi);
                 break;
+            default:
+                return;
         }
         popUtils(mLayout1);
     }
@@ -637,16 +641,20 @@ public class NewHomeAreaSearchActivity extends BaseActivity implements View.OnCl
                     try {
                         JSONObject jsonObject = response.get();
                         if (jsonObject.getString("code").equals("200")) {
-                            // Each successful reply replaces the list, so a later page shows only
-                            // its own rows.
-                            mlist_xiaoqu.clear();
+                            // A reply for page 1 replaces the list, and a later page is added
+                            // after the rows already shown.
+                            if (page == 1) {
+                                mlist_xiaoqu.clear();
+                            }
                             JSONObject data = jsonObject.getJSONObject("data");
                             Pro pro = JSONUtils.getNewLocationData(data);
-                            // A missing or empty community array shows the tip text and hides the
-                            // list.
+                            // A missing or empty community array on page 1 shows the tip text and
+                            // hides the list; on a later page the rows already shown stay.
                             if (pro.getXiaoqu() == null || pro.getXiaoqu().size() == 0) {
-                                mTextTip.setVisibility(View.VISIBLE);
-                                mPullHoneRefreshList.setVisibility(View.GONE);
+                                if (page == 1) {
+                                    mTextTip.setVisibility(View.VISIBLE);
+                                    mPullHoneRefreshList.setVisibility(View.GONE);
+                                }
                             } else {
                                 mTextTip.setVisibility(View.GONE);
                                 mPullHoneRefreshList.setVisibility(View.VISIBLE);
@@ -682,6 +690,13 @@ public class NewHomeAreaSearchActivity extends BaseActivity implements View.OnCl
                 mPullHoneRefreshList.onRefreshComplete();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.cancelAll();
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
