@@ -282,7 +282,7 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
                         Toast.makeText(this, "请上传身份证（正面）", Toast.LENGTH_SHORT).show();
                     } else if (!isUpdate && file3 == null) {
                         Toast.makeText(this, "请上传身份证（反面）", Toast.LENGTH_SHORT).show();
-                    } else if (imgPaths == null && !adjustList(fileList) ) {
+                    } else if (imgPaths == null || !adjustList(fileList) ) {
                         showToast("请至少上传一张轮播图片");
                     } else {
                         http();
@@ -515,7 +515,21 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
         Glide.with(this).load(ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getBack_identity_documents()).into(ivIdCardReverse);
         Glide.with(this).load(ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getImages()).into(imageFengmian);
         if(!"".equals(brandPlanBean.getData().getBrandplan().getVideo()) && brandPlanBean.getData().getBrandplan().getVideo() != null){
-            video.setImageBitmap(getNetVideoBitmap(ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getVideo()));
+            final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getVideo();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap videoBitmap = getNetVideoBitmap(videoUrl);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isfilevideo) {
+                                video.setImageBitmap(videoBitmap);
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
         imagePath_doc_f = brandPlanBean.getData().getBrandplan().getBack_identity_documents();
         butSubmit.setText(brandPlanBean.getData().getButton_msg());
@@ -538,35 +552,46 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
         uploadGoodsPicSelectAdapter.notifyDataSetChanged();
         // Downloads run here because returnBitMap opens an HTTP connection, and network reads
         // cannot run on the main thread. The results land in file and fileList.
+        final ArrayList<String> urls = new ArrayList<>(imgPaths);
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 if (brandPlanBean.getData().getBrandplan().getImages() != null && !"".equals(brandPlanBean.getData().getBrandplan().getImages())) {
                     Bitmap bitmap = returnBitMap(ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getImages());
                     // The cover is saved as temp.jpg on external storage. file and isupdateimage
-                    // are only set when the record has a cover path.
-                    file = getFile(bitmap, Environment.getExternalStorageDirectory() + "/temp.jpg");
-                    isupdateimage = true;
+                    // are only set when the record has a cover that downloads.
+                    if (bitmap != null) {
+                        file = getFile(bitmap, Environment.getExternalStorageDirectory() + "/temp.jpg");
+                        isupdateimage = true;
+                    }
                 }
                 Log.e("download", file + "");
 
                 //图片组
+                final List<File> downloaded = new ArrayList<>();
                 if (brandPlanBean.getData().getBrandplan().getEnter_images().size() > 0) {
-                    // imgPaths now holds full URLs plus a possible "" add cell, which is skipped.
+                    // urls is a copy of imgPaths with full URLs plus a possible "" add cell, which is skipped.
                     // Each image is saved under its index, e.g. temp0.jpg and temp1.jpg, and
                     // images that fail to download are left out of fileList.
-                    for (int i = 0; i < imgPaths.size(); i++) {
-                        String tmpImgPath = imgPaths.get(i);
+                    for (int i = 0; i < urls.size(); i++) {
+                        String tmpImgPath = urls.get(i);
                         if (tmpImgPath == null || "".equals(tmpImgPath)) {
                             continue;
                         }
                         Bitmap bitmap = returnBitMap(tmpImgPath);
                         if (bitmap != null) {
                             File file =  getFile(bitmap, Environment.getExternalStorageDirectory() + "/temp" + i + ".jpg");
-                            fileList.add(file);
+                            downloaded.add(file);
                         }
                     }
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Stored images come first in imgPaths, so their files go to the front.
+                        fileList.addAll(0, downloaded);
+                    }
+                });
 
             }
         });
@@ -844,11 +869,11 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
         intent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
         if (xuan == 1){
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1.5);
+            intent.putExtra("aspectX", 2);
+            intent.putExtra("aspectY", 3);
         }else {
-            intent.putExtra("aspectX", 1.58);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", 158);
+            intent.putExtra("aspectY", 100);
         }
 
         // outputX outputY 是裁剪图片宽高
@@ -907,25 +932,29 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
      */
     private void setPickVideo(int requestCode, String myPath) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        //根据文件路径获取缩略图
-        mmr.setDataSource(myPath);
-        //获得第一帧图片
-        Bitmap bitmap = mmr.getFrameAtTime();
-        // Only videos picked from the gallery (request 4) are checked for length, and recorded
-        // ones from request 3 skip this. Durations above 16000 ms are refused: 15800 passes and
-        // 16200 shows the toast.
-        if(requestCode == 4){
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);   //时长(毫秒)
-            if(Integer.parseInt(duration) > 16000){
-                Toast.makeText(getApplicationContext(),"视频时长已超过15秒，请重新选择",Toast.LENGTH_SHORT).show();
-                // Returning here keeps any earlier filevideo and thumbnail, so a rejected pick
-                // does not clear a previous choice.
-                return;
+        try {
+            //根据文件路径获取缩略图
+            mmr.setDataSource(myPath);
+            //获得第一帧图片
+            Bitmap bitmap = mmr.getFrameAtTime();
+            // Only videos picked from the gallery (request 4) are checked for length, and recorded
+            // ones from request 3 skip this. Durations above 16000 ms are refused: 15800 passes and
+            // 16200 shows the toast.
+            if(requestCode == 4){
+                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);   //时长(毫秒)
+                if(Integer.parseInt(duration) > 16000){
+                    Toast.makeText(getApplicationContext(),"视频时长已超过15秒，请重新选择",Toast.LENGTH_SHORT).show();
+                    // Returning here keeps any earlier filevideo and thumbnail, so a rejected pick
+                    // does not clear a previous choice.
+                    return;
+                }
             }
+            video.setImageBitmap(bitmap);
+            filevideo = new File(myPath);
+            isfilevideo = true;
+        } finally {
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
-        video.setImageBitmap(bitmap);
-        filevideo = new File(myPath);
-        isfilevideo = true;
     }
 
     /**
@@ -938,20 +967,24 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 
         File file = new File(filename);
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int x = 0;
             byte[] b = new byte[1024 * 100];
             while ((x = is.read(b)) != -1) {
                 fos.write(b, 0, x);
             }
-            fos.close();
 
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try { fos.close(); } catch (IOException ignored) { }
+            }
         }
         return file;
     }
@@ -962,15 +995,17 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
      */
     public final Bitmap returnBitMap(final String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl
+            conn = (HttpURLConnection) myFileUrl
                     .openConnection();
             conn.setDoInput(true);
             int length = conn.getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            is = conn.getInputStream();
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;
@@ -978,6 +1013,13 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
             bitmap = BitmapFactory.decodeStream(bis, rect, options);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try { is.close(); } catch (IOException ignored) { }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
@@ -1105,5 +1147,11 @@ public class CommunityTradeActivity extends BaseActivity implements UploadGoodsP
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
     }
 }
