@@ -331,7 +331,21 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
         Glide.with(this).load(ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getBack_identity_documents()).into(ivIdCardReverse);
         Glide.with(this).load(ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getImages()).into(imageFengmian);
         if (!"".equals(brandPlanBean.getData().getBrandplan().getVideo()) && brandPlanBean.getData().getBrandplan().getVideo() != null) {
-            video.setImageBitmap(getNetVideoBitmap(ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getVideo()));
+            final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + brandPlanBean.getData().getBrandplan().getVideo();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap videoBitmap = getNetVideoBitmap(videoUrl);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (filevideo == null) {
+                                video.setImageBitmap(videoBitmap);
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
         ivIdCardReverse.setScaleType(ImageView.ScaleType.FIT_XY);
         //分类
@@ -382,7 +396,9 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
                             // hold fewer entries than the grid shows.
                             if (bitmap != null) {
                                 File file = getFile(bitmap, Environment.getExternalStorageDirectory() + "/" + "temp" + i + ".jpg");
-                                fileList.add(file);
+                                if (file != null) {
+                                    fileList.add(file);
+                                }
                             }
                         }
                     }
@@ -646,7 +662,7 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
                         return;
                     }
                 }
-                if (imgPaths == null && !adjustList(fileList)) {
+                if (imgPaths == null || !adjustList(fileList)) {
                     showToast("请至少上传一张轮播图片");
                     return;
                 }
@@ -968,6 +984,12 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
             @Override
             public void onError(OCRError ocrError) {
                 Log.d("MainActivity", "onError: " + ocrError.getMessage());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(EnterStoreActivity.this, "身份证识别失败，请重新拍摄", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         });
     }
@@ -986,12 +1008,12 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
         // into the 1.58:1 branch.
         if (xuan == 1) {
             // 裁剪框的比例，1：1.5
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1.5);
+            intent.putExtra("aspectX", 2);
+            intent.putExtra("aspectY", 3);
         } else {
             // 裁剪框的比例，1.58：1
-            intent.putExtra("aspectX", 1.58);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", 79);
+            intent.putExtra("aspectY", 50);
         }
         // 裁剪后输出图片的尺寸大小
         intent.putExtra("outputX", 300);
@@ -1032,18 +1054,22 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
     //相册选取视频
     private void setPickVideo(int requestCode, String myPath) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(myPath);
-        Bitmap bitmap = mmr.getFrameAtTime();
-        if (requestCode == 4) {
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if (Integer.parseInt(duration) > 16000) {
-                Toast.makeText(getApplicationContext(), "视频时长已超过15秒，请重新选择", Toast.LENGTH_SHORT).show();
-                return;
+        try {
+            mmr.setDataSource(myPath);
+            Bitmap bitmap = mmr.getFrameAtTime();
+            if (requestCode == 4) {
+                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (Integer.parseInt(duration) > 16000) {
+                    Toast.makeText(getApplicationContext(), "视频时长已超过15秒，请重新选择", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
+            video.setImageBitmap(bitmap);
+            filevideo = new File(myPath);
+            isfilevideo = true;
+        } finally {
+            try { mmr.release(); } catch (IOException ignored) { }
         }
-        video.setImageBitmap(bitmap);
-        filevideo = new File(myPath);
-        isfilevideo = true;
     }
 
 
@@ -1086,11 +1112,12 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
     //把bitmap转换成File
     public File getFile(Bitmap bitmap, String filename) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         File file = new File(filename);
+        FileOutputStream fos = null;
         try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int x = 0;
             byte[] b = new byte[1024 * 100];
@@ -1098,8 +1125,14 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
                 fos.write(b, 0, x);
             }
             fos.close();
+            fos = null;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try { fos.close(); } catch (IOException ignored) { }
+            }
+            file.delete();
+            return null;
         }
         return file;
     }
@@ -1108,19 +1141,28 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
     public final Bitmap returnBitMap(String url) {
         URL myFileUrl = null;
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             int length = (int) conn.getContentLength();
             conn.connect();
-            InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            is = conn.getInputStream();
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;
             bitmap = BitmapFactory.decodeStream(bis, new Rect(0, 0, 0, 0), options);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try { is.close(); } catch (IOException ignored) { }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
@@ -1235,6 +1277,8 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
 
     @Override
     protected void onDestroy() {
+        mQueue.stop();
+        CameraNativeHelper.release();
         super.onDestroy();
     }
 }
