@@ -20,6 +20,7 @@ import com.lanritor.baixingguanjia.ui.adapter.AppointmentListAdapter;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +39,7 @@ public class AppointmentListActivity extends BaseActivity implements Appointment
     private AppointmentListAdapter adapter;
     private String adId;
     private int page = 1;
+    private final RequestQueue queue = NoHttp.newRequestQueue();
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -80,7 +82,7 @@ public class AppointmentListActivity extends BaseActivity implements Appointment
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("ad_id", adId);
         request.add("page", wanted);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 listView.onRefreshComplete();
@@ -97,6 +99,12 @@ public class AppointmentListActivity extends BaseActivity implements Appointment
                 findViewById(R.id.null_bg).setVisibility(bookings.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
     @Override
