@@ -416,6 +416,12 @@ public class PublishAdvertisementActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
+    }
+
     /** The area chosen on HomeAreaSearchRewriteActivity: province, city, district, community. */
     @Subscribe
     public void onEvent(EventFlag eventFlag) {
