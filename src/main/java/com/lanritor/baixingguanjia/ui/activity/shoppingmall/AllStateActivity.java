@@ -278,6 +278,7 @@ public class AllStateActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
+                showToast(R.string.server_fail);
             }
 
             @Override
@@ -345,7 +346,9 @@ public class AllStateActivity extends BaseActivity implements View.OnClickListen
             // Both the phone icon and the phone text dial the store number from the loaded
             // details.
             case R.id.allstate_tv_dianhua:
-                call(mGlb.getData().getOrder().getCommunityPhone());
+                if (mGlb != null && mGlb.getCode() == 200) {
+                    call(mGlb.getData().getOrder().getCommunityPhone());
+                }
                 break;
         }
     }
@@ -580,6 +583,13 @@ public class AllStateActivity extends BaseActivity implements View.OnClickListen
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.cancelAll();
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 
 }
