@@ -304,6 +304,11 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
+                // 恢复为最后一次成功显示的数量，并重新获取购物车
+                if (goosd_id.equals(mDataBean.getGoods_id() + "")) {
+                    mDataBean.setGoodsNum(Integer.parseInt(mRvNum.getText().toString()));
+                }
+                getGouwuche();
             }
 
             @Override
@@ -315,6 +320,9 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
 
     //获取购物车数据
     public void getGouwuche() {
+        if (MyApplication.getUser_2() == null) {
+            return;
+        }
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GETCARTDETAIL, RequestMethod.POST);
         request.add("village_id", village_id);
         request.add("user_id", MyApplication.getUser_2().getUserid());
@@ -438,5 +446,7 @@ public class GoodDetailActivity extends AppCompatActivity implements View.OnClic
         super.onDestroy();
         //反注册
         EventBus.getDefault().unregister(this);
+        mRequestQueue.cancelAll();
+        mRequestQueue.stop();
     }
 }
