@@ -138,7 +138,7 @@ public class IndividualServiceActivity extends BaseActivity implements MyHouseKe
             Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.HOUSEKEEPERINDEX, RequestMethod.POST);
             request.add("steward_id", steward_id);
             request.add("prom_type",textprom_type);
-            RequestQueue requestQueue = NoHttp.newRequestQueue();
+            final RequestQueue requestQueue = NoHttp.newRequestQueue();
             // Request id 1 is what onSucceed checks, so the id and that check must change
             // together.
             requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
@@ -204,6 +204,7 @@ public class IndividualServiceActivity extends BaseActivity implements MyHouseKe
                 @Override
                 public void onFinish(int what) {
                     hideLoading();
+                    requestQueue.stop();
                 }
             });
         }
@@ -215,7 +216,9 @@ public class IndividualServiceActivity extends BaseActivity implements MyHouseKe
                 finish();
                 break;
             case R.id.ll_chongxinpingfen:
-                showMenuPopwindow();
+                if (stewardIndexBean != null) {
+                    showMenuPopwindow();
+                }
                 break;
         }
     }
@@ -255,6 +258,13 @@ public class IndividualServiceActivity extends BaseActivity implements MyHouseKe
         ratingBar.setNumStars(5);
         //可以点击的步数
         ratingBar.setStepSize(1);
+        ratingStr = ratingBar.getRating() + "";
+        label_1 = "0";
+        label_2 = "0";
+        label_3 = "0";
+        label_4 = "0";
+        label_5 = "0";
+        label_6 = "0";
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         myHouseKepperPoptextAdapter = new MyHouseKepperPoptextAdapter(this);
         myHouseKepperPoptextAdapter.setOnItemClickListener(this);
@@ -297,7 +307,7 @@ public class IndividualServiceActivity extends BaseActivity implements MyHouseKe
             request.add("is_industry","0");
 
         }
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -312,9 +322,12 @@ public class IndividualServiceActivity extends BaseActivity implements MyHouseKe
                     try {
                         if (jsonObject.getString("code").equals("200")) {
                             showToast("评价成功");
+                        } else {
+                            showToast("评价失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("评价失败");
                     }
                 }
             }
@@ -327,6 +340,7 @@ public class IndividualServiceActivity extends BaseActivity implements MyHouseKe
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                requestQueue.stop();
             }
         });
     }
