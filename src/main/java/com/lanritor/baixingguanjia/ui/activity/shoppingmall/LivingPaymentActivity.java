@@ -125,13 +125,18 @@ public class LivingPaymentActivity extends BaseActivity implements LivingPayment
 
     private RequestQueue mQueue = NoHttp.newRequestQueue();
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void initLinstener() {
         // Loads the preset amounts for this type. The adapter is attached only after a 200
         // response, so on any other code or a failure the grid stays empty.
         Request<JSONObject> Gsonrequest = NoHttp.createJsonObjectRequest(ConnectUrl.PAYMONEY, RequestMethod.POST);
         Gsonrequest.add("type", type + "");
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
-        requestQueue.add(1, Gsonrequest, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, Gsonrequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -213,8 +218,7 @@ public class LivingPaymentActivity extends BaseActivity implements LivingPayment
         Gsonrequest.add("pay_type", "3");
         Gsonrequest.add("pay_password", password);
 
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
-        requestQueue.add(1, Gsonrequest, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, Gsonrequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -244,12 +248,12 @@ public class LivingPaymentActivity extends BaseActivity implements LivingPayment
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
             public void onFinish(int what) {
-
+                paying = false;
             }
         });
     }
@@ -395,6 +399,8 @@ public class LivingPaymentActivity extends BaseActivity implements LivingPayment
         text_money.setText("¥" + paymoney);
     }
 
+    private boolean paying;
+
     TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -432,10 +438,13 @@ public class LivingPaymentActivity extends BaseActivity implements LivingPayment
                 }
                 if (s.toString().length() > 5) {
                     ed6.setText(s.toString().substring(5, 6));
-                    // The request fires whenever the text holds six or more characters, so each
-                    // later edit that still leaves six or more characters sends it again with the
-                    // whole text. Only the first six characters fill the boxes.
-                    http(s.toString());
+                    // The request fires when the text holds six or more characters and no balance
+                    // payment request is pending; a later edit sends it again with the whole text
+                    // only after the previous one finishes. Only the first six characters fill the boxes.
+                    if (!paying) {
+                        paying = true;
+                        http(s.toString());
+                    }
                 }
             }
         }
