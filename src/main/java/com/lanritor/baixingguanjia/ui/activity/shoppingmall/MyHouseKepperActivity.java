@@ -110,13 +110,14 @@ public class MyHouseKepperActivity extends BaseActivity implements MyHouseKepper
         mAdapter.setRelease1(this);
         mAdapter2 = new MyHouseKepperGridViewAdapter2(this);
         mAdapter2.setRelease2(MyHouseKepperActivity.this);
-        // userid is assigned inside httpgetList and is read later by httploadcontent. A feedback
-        // submit therefore sends whatever this load stored.
+        // userid is assigned inside httpgetList and again by httploadcontent, so a feedback
+        // submit sends the current user's id.
         httpgetList();
     }
 
     @Override
     protected void onDestroy() {
+        queue.stop();
         super.onDestroy();
     }
 
@@ -201,6 +202,7 @@ public class MyHouseKepperActivity extends BaseActivity implements MyHouseKepper
      */
     private void httploadcontent(String content, String phone) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.PUBLIC_FEEDBACK, RequestMethod.POST);
+        userid = MyApplication.getUser_2().getUserid();
         request.add("userid", userid);
         // Needs a logged-in user. showpinlunDialog calls this only when getUser_2() is non-null.
         request.add("xiaoquid", MyApplication.getUser_2().getQu_id());
@@ -215,7 +217,7 @@ public class MyHouseKepperActivity extends BaseActivity implements MyHouseKepper
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
                 // Only codes "200" and "202" show the server's info and close the dialog. Any
-                // other code leaves it open with no message.
+                // other code, or a malformed reply, leaves it open with an error message.
                 if (what == 0) {
                     try {
                         JSONObject jsonObject = response.get();
@@ -226,9 +228,12 @@ public class MyHouseKepperActivity extends BaseActivity implements MyHouseKepper
                         } else if ("202".equals(code)) {
                             showToast(jsonObject.getString("info"));
                             mDialog.dismiss();
+                        } else {
+                            showToast(jsonObject.optString("info", "提交失败"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("提交失败");
                     }
                 }
             }
@@ -249,6 +254,10 @@ public class MyHouseKepperActivity extends BaseActivity implements MyHouseKepper
      * master_phone is set only by a successful list load in httpgetList.
      */
     private void showPhone() {
+        if (master_phone == null) {
+            showToast("暂无管家电话");
+            return;
+        }
         myDialog = new MyDialog(this, R.style.MyDialog);
         myDialog.setMessage(master_phone);
         myDialog.setNoOnclickListener("取消", new MyDialog.onNoOnclickListener() {
@@ -286,7 +295,7 @@ public class MyHouseKepperActivity extends BaseActivity implements MyHouseKepper
         }
         // This local queue shadows the field, so the list request does not go through the shared
         // queue.
-        RequestQueue queue = NoHttp.newRequestQueue();
+        final RequestQueue queue = NoHttp.newRequestQueue();
         queue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -334,6 +343,7 @@ public class MyHouseKepperActivity extends BaseActivity implements MyHouseKepper
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                queue.stop();
             }
         });
     }
