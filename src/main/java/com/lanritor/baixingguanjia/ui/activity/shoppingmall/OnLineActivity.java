@@ -129,6 +129,13 @@ public class OnLineActivity extends BaseActivity implements View.OnClickListener
         initListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -192,7 +199,7 @@ public class OnLineActivity extends BaseActivity implements View.OnClickListener
         mBack.setOnClickListener(this);
         mTitle.setText("在线支付");
         mRightText.setVisibility(View.GONE);
-        if (!"".equals(mOrder_sn)) {
+        if (!isChaoshi && !"".equals(mOrder_sn)) {
             mOnlinePrice.setText("￥" + mMoney);
             mOnlineDizhi.setText("" + title);
         }
@@ -324,7 +331,7 @@ public class OnLineActivity extends BaseActivity implements View.OnClickListener
 
     private void httpyueAlipay(String password) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.BALANCEAPPPAY, RequestMethod.POST);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = this.mQueue;
         request.add("order_sn", mOrder_sn);
         request.add("order_amount", mMoney);
         request.add("pay_password", password);
@@ -359,6 +366,8 @@ public class OnLineActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
+                showToast("支付失败，请重试");
+                menu_popupWindow.dismiss();
             }
 
             @Override
@@ -643,7 +652,7 @@ public class OnLineActivity extends BaseActivity implements View.OnClickListener
         mRequest.add("sn", mOrder_sn);
         mRequest.add("id", commonid);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = this.mQueue;
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
