@@ -17,6 +17,7 @@ import com.lanritor.baixingguanjia.ui.activity.shoppingmall.adapter.PaymentRecor
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import java.util.List;
 public class PaymentRecordsActivity extends BaseActivity {
 
     private final List<PaymentRecordsBean.ListBean> rows = new ArrayList<>();
+    private final RequestQueue queue = NoHttp.newRequestQueue();
     private PaymentRecordsAdapter adapter;
     private TextView nullBg;
     private int page = 1;
@@ -69,7 +71,7 @@ public class PaymentRecordsActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.PAYMENTRECORDS, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("page", page);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 if (reply.getString("code").equals("200")) {
@@ -81,5 +83,11 @@ public class PaymentRecordsActivity extends BaseActivity {
                 nullBg.setVisibility(adjustList(rows) ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 }
