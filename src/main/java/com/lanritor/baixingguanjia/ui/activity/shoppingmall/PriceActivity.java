@@ -134,8 +134,8 @@ public class PriceActivity extends BaseActivity  implements View.OnClickListener
     private String village_id="";
     private boolean isFirst=true;
     /**
-     * Holds the last nonzero community delivery fee text, so that switching back to express can
-     * show it again. It stays "" while the fee is zero or absent.
+     * Holds the community delivery fee text from the last cart load, so that switching back to
+     * express can show it again. A zero or absent fee is stored as "0".
      */
     private String mPeisongfe="";
     private boolean ziti=false;
@@ -282,7 +282,7 @@ public class PriceActivity extends BaseActivity  implements View.OnClickListener
         }
 
         // A missing or empty fee counts as "0". In that case the label shows ¥0 and mPeisongfe
-        // keeps its previous value.
+        // becomes "0".
         if(deliverFee==null || "".equals(deliverFee)){
 
             deliverFee ="0";
@@ -294,10 +294,10 @@ public class PriceActivity extends BaseActivity  implements View.OnClickListener
             } else {
                  mPricePeisongfei.setText("¥0");
             }
-            mPeisongfe=deliverFee;
         } else {
             mPricePeisongfei.setText("¥0");
         }
+        mPeisongfe=deliverFee;
     }
 
 
@@ -311,6 +311,13 @@ public class PriceActivity extends BaseActivity  implements View.OnClickListener
         super.onRestart();
         getGouwuche();
         isFirst=false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRequestQueue.cancelAll();
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 
     /**
@@ -339,7 +346,7 @@ public class PriceActivity extends BaseActivity  implements View.OnClickListener
                          // Whether the fee text is shown depends on the community's isdelver being
                          // "1". INVISIBLE is used so the row keeps its space.
                          if(glb.getData().getDeliverFee()!=0){
-                             if("1".equals(glb.getData().getCommunity().getIsdelver())){
+                             if(glb.getData().getCommunity() != null && "1".equals(glb.getData().getCommunity().getIsdelver())){
                                      mPricePeisongfei.setVisibility(View.VISIBLE);
                                      mTextView3.setVisibility(View.VISIBLE);
                              }
@@ -378,11 +385,11 @@ public class PriceActivity extends BaseActivity  implements View.OnClickListener
                          // Pickup price = total minus the community fee, e.g. 35.5 - 5 = 30.5.
                          mNodefee = countMoney - deliverFee;          //到店自提价格
 
-                         mPriceXiaoji.setText("" + mDecimalFormat.format(mCountMoney));
+                         mPriceXiaoji.setText("" + mDecimalFormat.format(isJinkuai ? mCountMoney : mNodefee));
                          // The cast drops any fraction, e.g. a fee of 5.5 becomes 5. This integer
                          // is what the order request sends.
                          mDeliverFee = (int) deliverFee;
-                         mPriceBotXiaoji.setText("¥" + mCountMoney);
+                         mPriceBotXiaoji.setText("¥" + mDecimalFormat.format(isJinkuai ? mCountMoney : mNodefee));
                          initData(glb);
 
                      } else if (glb.getCode() == 202) {             //没有购物车商品
