@@ -355,6 +355,9 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void getGouwuche() {
+        if (MyApplication.getUser_2() == null) {
+            return;
+        }
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GETCARTDETAIL, RequestMethod.POST);
 
         request.add("village_id", village_id);
@@ -551,9 +554,9 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
                                     num += goodsNum;
 
                                     boolean tmp = false;
-                                    // Same goods-count copy as in getLeftColumn, with no null
-                                    // check on xiaoquchashiBean.
-                                    for (int i = 0; i < xiaoquchashiBean.getData().size(); i++) {
+                                    // Same goods-count copy as in getLeftColumn, skipped while
+                                    // xiaoquchashiBean is null.
+                                    for (int i = 0; xiaoquchashiBean != null && i < xiaoquchashiBean.getData().size(); i++) {
 
                                         for (int j = 0; j < xiaoquchashiBean.getData().get(i).getList().size(); j++) {
                                             if (xiaoquchashiBean.getData().get(i).getList().get(j).getGoods_id().equals(cartBean.getGoodsId() + "")) {
@@ -678,6 +681,8 @@ public class ShoppingActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mRequestQueue.cancelAll();
+        mRequestQueue.stop();
     }
 
     /**
