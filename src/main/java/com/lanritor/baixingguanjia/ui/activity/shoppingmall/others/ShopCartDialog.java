@@ -68,6 +68,7 @@ public class ShopCartDialog  extends Dialog implements View.OnClickListener {
      * Stays empty when no second user is stored, and both requests then send an empty village_id.
      */
     private String village_id="";
+    private boolean mQueueStopped;
 
 
 
@@ -89,7 +90,22 @@ public class ShopCartDialog  extends Dialog implements View.OnClickListener {
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
         super.setCanceledOnTouchOutside(cancel);
-        dismiss();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mQueueStopped) {
+            mRequestQueue.start();
+            mQueueStopped = false;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mRequestQueue.stop();
+        mQueueStopped = true;
     }
 
     @Override
