@@ -165,8 +165,8 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
     private EducationListViewAdapter mAdapter;
     private List<Education> mList;
     /**
-     * The list requests use this shared queue, and it is the only queue cancelled in onDestroy.
-     * The history and banner calls each create their own queue.
+     * The list, history and banner requests all use this shared queue, which is cancelled in
+     * onDestroy.
      */
     RequestQueue mQueue = NoHttp.newRequestQueue();
     /**
@@ -333,6 +333,10 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         }
         // The list was cleared above, so this reload starts again from page 1.
         httpGetList();
+        handler.removeMessages(HTTP_REQUEST);
+        if (bannerBeanData != null && bannerBeanData.size() > 1) {
+            handler.sendEmptyMessageDelayed(HTTP_REQUEST, 3000);
+        }
     }
     /**
      * 初始化各种监听器
@@ -444,6 +448,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                pageFlag++;
                 httpGetList();
             }
         });
@@ -471,7 +476,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         //传参
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mQueue;
         // Request code 10 marks this call's response. onSucceed ignores any other code.
         requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
 
@@ -490,6 +495,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
                             data = searchHistoryBean.getData();
                             searchHistoryAdapter.setList(data);
                             recyHistory.setAdapter(searchHistoryAdapter);
+                            recyHistory.setVisibility(View.VISIBLE);
                         } else if (jsonObject.getString("code").equals("201")) {
                             searchHistoryAdapter.notifyDataSetChanged();
                         }
@@ -518,7 +524,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         //传参
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mQueue;
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
 
             @Override
@@ -567,7 +573,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mQueue;
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
 
             @Override
@@ -618,7 +624,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         if (quId != null) {
             request.add("community_id", xiaoquId);
         }
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mQueue;
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
@@ -905,8 +911,8 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
     @Override
     protected void onStop() {
         super.onStop();
-        // Stops banner auto-advance while the screen is not visible. A later banner response
-        // starts it again.
+        // Stops banner auto-advance while the screen is not visible. onRestart starts it
+        // again.
         handler.removeMessages(HTTP_REQUEST);
     }
 
@@ -916,6 +922,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         // Removing "MyLife" here makes the next visit fall back to "MyTotalLinkage".
         SPUtils.remove(this, "MyLife");
         mQueue.cancelAll();
+        mQueue.stop();
     }
 
     Sheng mSheng;
