@@ -242,6 +242,7 @@ public class HomeAreaSearchNewActivity extends AppCompatActivity {
         mlist.add(mListViewTW);
         mlist.add(mListViewTH);
         pullListview.setRefreshing(true);
+        pullListview.onRefreshComplete();
         pullListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -294,6 +295,12 @@ public class HomeAreaSearchNewActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(View view, int position) {
+                if (!mShengs.get(position).getName().equals(sheng_id)) {
+                    shi_id = "";
+                    qu_id = "";
+                    mShiTv.setText(R.string.home_area_city);
+                    mQuTv.setText(R.string.home_area_district);
+                }
                 sheng_id = mShengs.get(position).getName();
                 mShengTv.setText(sheng_id);
                 if (locationPop.isShowing()) {
@@ -618,5 +625,15 @@ public class HomeAreaSearchNewActivity extends AppCompatActivity {
         SPUtils.put(this, "qu_id", qu_id);
         SPUtils.put(this, "xiaoqu", xiaoqu);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationPop != null && locationPop.isShowing()) {
+            locationPop.dismiss();
+        }
+        mRequestQueue.cancelAll();
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 }
