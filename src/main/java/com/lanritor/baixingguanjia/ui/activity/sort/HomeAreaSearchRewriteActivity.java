@@ -20,6 +20,7 @@ import com.lanritor.baixingguanjia.utils.SPUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -47,6 +48,7 @@ public class HomeAreaSearchRewriteActivity extends BaseActivity {
     private int level;
     private String isflag;
     private ArrayAdapter<String> adapter;
+    private RequestQueue queue;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -75,7 +77,14 @@ public class HomeAreaSearchRewriteActivity extends BaseActivity {
                 choose(position);
             }
         });
+        queue = NoHttp.newRequestQueue();
         load();
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
     private void choose(int position) {
@@ -98,7 +107,7 @@ public class HomeAreaSearchRewriteActivity extends BaseActivity {
             shown.append(chosenNames[i]);
         }
         path.setText(shown.length() == 0 ? getString(R.string.area_pick_province) : shown);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 if (!reply.getString("code").equals("200")) {
