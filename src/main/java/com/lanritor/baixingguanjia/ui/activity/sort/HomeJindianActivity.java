@@ -125,6 +125,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
     private String tiaojian;
     private String promType="";
     private int pageFlag = 1;
+    private final RequestQueue mRequestQueue = NoHttp.newRequestQueue();
 
 
     private String homeService ="0";
@@ -326,7 +327,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         // list fetched at once.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.CATEGORY_LIST, RequestMethod.POST);
         request.add("prom_type",promType);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = mRequestQueue;
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -347,8 +348,8 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
                             final List<HomeJindianCategoryBean.DataBean> list = categoryBean.getData();
                             homeJindianAdapter.setList(list,promType);
                             titleListview.setAdapter(homeJindianAdapter);
-                            if ("22".equals(promType)){
-                                // list.get(0) assumes the server returned at least one category.
+                            if ("22".equals(promType) && list != null && !list.isEmpty()){
+                                // list.get(0) is only reached when the server returned at least one category.
                                 dianId =list.get(0).getId();
                                 httpGetList();
                             }
@@ -375,7 +376,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
 
     /**
      * Fetches shops for the current category, service mode, keyword, position and city. Every call
-     * builds its own queue.
+     * uses the activity's shared queue.
      */
     private void httpGetList() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GETENTERLIST, RequestMethod.POST);
@@ -390,7 +391,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         request.add("lat", latitude);
         request.add("lng", longitude);
         request.add("chengshi", shi);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        RequestQueue mQueue = mRequestQueue;
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -450,7 +451,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHLIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mRequestQueue;
         // Uses code 10 so the onSucceed guard only accepts this history request.
         requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -469,6 +470,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
                             data = searchHistoryBean.getData();
                             searchHistoryAdapter.setList(data);
                             recyHistory.setAdapter(searchHistoryAdapter);
+                            recyHistory.setVisibility(View.VISIBLE);
                         }
                         else if (jsonObject.getString("code").equals("201")){
                             searchHistoryAdapter.notifyDataSetChanged();
@@ -500,7 +502,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mRequestQueue;
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -542,7 +544,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mRequestQueue;
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -713,13 +715,21 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
     }
 
     /**
-     * The location client is stopped when the screen leaves the foreground and is not started
-     * again in the code shown.
+     * The location client is stopped when the screen leaves the foreground and is started
+     * again on resume while no fix has arrived yet.
      */
     @Override
     public void onPause() {
         super.onPause();
         mLocationClient.stop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFirstLoc) {
+            mLocationClient.start();
+        }
     }
 
     @Override
@@ -732,6 +742,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.stop();
+        mRequestQueue.stop();
 
     }
 }
