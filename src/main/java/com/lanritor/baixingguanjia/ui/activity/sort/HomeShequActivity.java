@@ -269,7 +269,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
         // leaves the grid empty with no message.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.CATEGORY_LIST, RequestMethod.POST);
         request.add("prom_type", "24");
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         int cc = 1;
         mQueue.add(cc, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -312,6 +312,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                mQueue.stop();
             }
         });
 
@@ -413,7 +414,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
         Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHLIST, RequestMethod.POST);
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());
         mRequest.add("type", pid);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(10, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -431,6 +432,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
 
                             searchHistoryAdapter.setList(data);
                             recyHistory.setAdapter(searchHistoryAdapter);
+                            recyHistory.setVisibility(View.VISIBLE);
                         } else if (jsonObject.getString("code").equals("201")) {
                             // On "201" the adapter keeps its previous list and is only redrawn.
                             searchHistoryAdapter.notifyDataSetChanged();
@@ -450,6 +452,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                requestQueue.stop();
             }
         });
 
@@ -463,7 +466,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
         Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());
         mRequest.add("type", pid);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(11, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -493,6 +496,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
 
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
             }
         });
 
@@ -508,7 +512,7 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());
         mRequest.add("type", pid);
         mRequest.add("keyword", tiaojian);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(11, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -522,6 +526,8 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
                         if (jsonObject.getString("code").equals("200")) {
                             // Reloads history so the new keyword appears.
                             httpHistory();
+                        } else {
+                            hideLoading();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -533,10 +539,12 @@ public class HomeShequActivity extends BaseActivity implements HomeJindianAdapte
 
             @Override
             public void onFailed(int what, Response<JSONObject> response) {
+                hideLoading();
             }
 
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
             }
         });
 
