@@ -51,6 +51,7 @@ public class HomeShequItemActivity extends BaseActivity {
     private int pageFlag;
     private String dianId;
     private GoodsListBean goodsListBean;
+    private RequestQueue mQueue;
     private String dianname = "社区商品";
     String shengId = "";
     String shiId = "";
@@ -136,7 +137,7 @@ public class HomeShequItemActivity extends BaseActivity {
         request.add("chengshi", shiId);
         request.add("qu", quId);
         request.add("xiaoqu", xiaoquId);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        if (mQueue == null) mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -181,6 +182,7 @@ public class HomeShequItemActivity extends BaseActivity {
 
 
                     } catch (JSONException e) {
+                        showToast(R.string.server_fail);
                     }
                 }
 
@@ -210,5 +212,11 @@ public class HomeShequItemActivity extends BaseActivity {
     @OnClick(R.id.back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mQueue != null) mQueue.stop();
+        super.onDestroy();
     }
 }
