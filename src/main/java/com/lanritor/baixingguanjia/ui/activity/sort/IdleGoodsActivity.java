@@ -131,8 +131,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
     private List<String> storeItemsVaule = Arrays.asList("n","4","5");
 
     /**
-     * Only list requests use this queue, so they are the only ones onDestroy cancels. The other
-     * requests each get their own queue.
+     * All requests use this queue, so onDestroy cancels them all.
      */
     RequestQueue mQueue = NoHttp.newRequestQueue();
     /**
@@ -375,6 +374,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         pageFlag = 1;
         // The old rows are dropped before the reload.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         mSheng = (Sheng) SPUtils.get(this, "MyLife", Sheng.class);
         if (mSheng == null) {
             mSheng = (Sheng) SPUtils.get(this, "MyTotalLinkage", Sheng.class);
@@ -551,7 +551,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
             }
         });
 
-        // Pull-down restarts from page 1. Pull-up requests with the current pageFlag.
+        // Pull-down restarts from page 1. Pull-up requests the next page.
         mListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -561,6 +561,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                pageFlag++;
                 httpGetList();
             }
         });
@@ -592,7 +593,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         Request<JSONObject> request =  NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHLIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue= NoHttp.newRequestQueue();
+        RequestQueue requestQueue= mQueue;
         requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -611,6 +612,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
                             data = searchHistoryBean.getData();
                             searchHistoryAdapter.setList(data);
                             recyHistory.setAdapter(searchHistoryAdapter);
+                            recyHistory.setVisibility(View.VISIBLE);
                         } else if (jsonObject.getString("code").equals("201")) {
                             searchHistoryAdapter.notifyDataSetChanged();
                         }
@@ -641,7 +643,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         Request<JSONObject> request =  NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue= NoHttp.newRequestQueue();
+        RequestQueue requestQueue= mQueue;
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -683,7 +685,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
 
     /**
      * The request is built from tiaojian, so it must be set before the call. The tag is 11 like
-     * the delete request, but each request has its own queue and listener.
+     * the delete request, but each request has its own listener.
      */
     private void httpAddHistory() {
 
@@ -691,7 +693,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue= NoHttp.newRequestQueue();
+        RequestQueue requestQueue= mQueue;
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -741,7 +743,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         if (quId!=null){
             request.add("community_id", xiaoquId);
         }
-        RequestQueue requestQueue= NoHttp.newRequestQueue();
+        RequestQueue requestQueue= mQueue;
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -1027,7 +1029,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
                 go(HomeAreaSearchRewriteActivity.class, bundle);
                 break;
             }
-            // Leaves search mode and reloads the list with the current keyword and pageFlag.
+            // Leaves search mode and reloads the list from page 1 with the current keyword.
             case R.id.text_quxiao:
                 llOneBack.setVisibility(View.VISIBLE);
                 llTwoMenu.setVisibility(View.GONE);
@@ -1035,6 +1037,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
                 mLayoutEdit.setVisibility(View.GONE);
                 llOneMenu.setVisibility(View.VISIBLE);
                 llTwoQuxiao.setVisibility(View.GONE);
+                pageFlag = 1;
                 httpGetList();
                 llHistory.setVisibility(View.GONE);
                 llListview.setVisibility(View.VISIBLE);
@@ -1056,8 +1059,8 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the "MyLife" pick, so a later onRestart falls back to "MyTotalLinkage". Only list
-        // requests in mQueue are cancelled here.
+        // Drops the "MyLife" pick, so a later onRestart falls back to "MyTotalLinkage". Every
+        // request in mQueue is cancelled here.
         SPUtils.remove(this, "MyLife");
         mQueue.cancelAll();
     }
