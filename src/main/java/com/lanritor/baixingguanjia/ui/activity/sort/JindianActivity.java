@@ -173,7 +173,7 @@ public class JindianActivity extends BaseActivity {
         request.add("page", page);
         request.add("tiaojian", tiaojian);
 
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
@@ -211,6 +211,7 @@ public class JindianActivity extends BaseActivity {
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                mQueue.stop();
                 if (!adjustList(goodsListBean.getData())) {
                     mNullBg.setVisibility(View.VISIBLE);
                     recyclerview.setVisibility(View.GONE);
@@ -230,7 +231,7 @@ public class JindianActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHLIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -248,6 +249,7 @@ public class JindianActivity extends BaseActivity {
                             list = searchHistoryBean.getData();
                             searchHistoryAdapter.setList(list);
                             recyHistory.setAdapter(searchHistoryAdapter);
+                            recyHistory.setVisibility(View.VISIBLE);
                         } else if (jsonObject.getString("code").equals("201")) {
                             searchHistoryAdapter.notifyDataSetChanged();
                         }
@@ -266,6 +268,7 @@ public class JindianActivity extends BaseActivity {
             @Override
             public void onFinish(int what) {
                 hideLoading();
+                requestQueue.stop();
             }
         });
     }
@@ -279,7 +282,7 @@ public class JindianActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
 
 
@@ -310,6 +313,7 @@ public class JindianActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
             }
         });
     }
@@ -324,7 +328,7 @@ public class JindianActivity extends BaseActivity {
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         // Shares id 11 with the delete request. Each call has its own queue and listener, so the
         // ids never meet.
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
@@ -355,6 +359,7 @@ public class JindianActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
             }
         });
     }
@@ -412,6 +417,7 @@ public class JindianActivity extends BaseActivity {
                 llOneMenu.setVisibility(View.GONE);
                 llTwoQuxiao.setVisibility(View.GONE);
                 ll_three_layout.setVisibility(View.VISIBLE);
+                tiaojian = "";
                 getCategory();
                 llHistory.setVisibility(View.GONE);
                 recyclerview.setVisibility(View.VISIBLE);
