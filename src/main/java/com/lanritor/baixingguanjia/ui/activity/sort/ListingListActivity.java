@@ -20,6 +20,7 @@ import com.zhy.adapter.abslistview.ViewHolder;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,6 +41,7 @@ public abstract class ListingListActivity<T> extends BaseActivity {
     private TextView emptyText;
     private BaseAdapter adapter;
     private int page = 1;
+    private RequestQueue queue;
 
     /** The listings' kind: housekeeping, recruit, house, car or common. */
     protected abstract String kind();
@@ -128,7 +130,16 @@ public abstract class ListingListActivity<T> extends BaseActivity {
                 load(page + 1);
             }
         });
+        queue = NoHttp.newRequestQueue();
         load(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
     private void load(final int wanted) {
@@ -138,7 +149,7 @@ public abstract class ListingListActivity<T> extends BaseActivity {
         request.add("xiaoqu", user == null || user.getXiaoqu() == null ? "" : user.getXiaoqu());
         request.add("page", wanted);
         addParams(request);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 listView.onRefreshComplete();
