@@ -79,6 +79,7 @@ public class LuckDrawActivity extends BaseActivity {
      * showing.
      */
     private CheckRaffleBean checkRaffleBean;
+    private RequestQueue mQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,14 @@ public class LuckDrawActivity extends BaseActivity {
         // Runs after initView because the response handler uses the winnersListAdapter created
         // there.
         httpCheckRaffle();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mQueue != null) {
+            mQueue.stop();
+        }
     }
 
     @Override
@@ -148,8 +157,8 @@ public class LuckDrawActivity extends BaseActivity {
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());
         mRequest.add("sn", ordersn);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        // A new queue is created for every call.
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        // The queue is created once and reused by later calls.
+        if (mQueue == null) mQueue = NoHttp.newRequestQueue();
         // Id 1 is the value onSucceed checks in what.
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
@@ -197,7 +206,7 @@ public class LuckDrawActivity extends BaseActivity {
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());
         mRequest.add("sn", ordersn);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        if (mQueue == null) mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int i) {
