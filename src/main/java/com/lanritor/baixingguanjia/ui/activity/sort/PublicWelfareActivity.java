@@ -121,7 +121,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
     @Bind(R.id.ll_history)
     RelativeLayout llHistory;
     /**
-     * Shared by httpGetList only; the banner and history calls each build their own queue.
+     * Shared by httpGetList, httpBanner and the history calls.
      */
     RequestQueue mQueue = NoHttp.newRequestQueue();
     @Bind(R.id.layout)
@@ -370,7 +370,8 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-                // Pull-up requests whatever page pageFlag currently holds.
+                // Pull-up requests the next page.
+                pageFlag++;
                 httpGetList();
             }
         });
@@ -409,7 +410,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         if (quId != null) {
             request.add("community_id", xiaoquId);
         }
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mQueue;
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -602,7 +603,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         // calls.
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mQueue;
         requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -622,6 +623,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
 
                             searchHistoryAdapter.setList(data);
                             recyHistory.setAdapter(searchHistoryAdapter);
+                            recyHistory.setVisibility(View.VISIBLE);
                         } else if (json.getString("code").equals("201")) {
                             searchHistoryAdapter.notifyDataSetChanged();
                         }
@@ -651,7 +653,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        RequestQueue requestQueue = mQueue;
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -695,9 +697,9 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
-        // Uses code 11, like the delete call. Each call has its own queue and listener, so the
-        // shared code does not mix them up.
+        RequestQueue requestQueue = mQueue;
+        // Uses code 11, like the delete call. Each call has its own listener, so the shared code
+        // does not mix them up.
         requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -747,6 +749,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
                     Toast.makeText(PublicWelfareActivity.this, "请输入关键字", Toast.LENGTH_SHORT).show();
                 } else {
                     showLoading();
+                    pageFlag = 1;
                     // The history write and the list fetch run in parallel; neither waits for the
                     // other.
                     httpAddHistory();
@@ -757,6 +760,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
                 break;
             case R.id.btn1:
                 type = "1";
+                pageFlag = 1;
                 // Tabs drop any search keyword and filter by category alone.
                 tiaojian = "";
                 httpGetList();
@@ -764,6 +768,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
                 break;
             case R.id.btn2:
                 type = "2";
+                pageFlag = 1;
                 tiaojian = "";
                 httpGetList();
                 nullBg.setVisibility(View.GONE);
@@ -771,6 +776,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
                 break;
             case R.id.btn3:
                 type = "3";
+                pageFlag = 1;
                 tiaojian = "";
                 httpGetList();
                 nullBg.setVisibility(View.GONE);
@@ -808,8 +814,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
              * 搜索取消
              */
             case R.id.text_quxiao:
-                // Reverses the search-mode switch. The empty view is made visible without checking
-                // whether the list has rows.
+                // Reverses the search-mode switch. The empty view follows the list contents.
                 llOneBack.setVisibility(View.VISIBLE);
                 llTwoMenu.setVisibility(View.GONE);
                 mLayoutShow.setVisibility(View.VISIBLE);
@@ -817,7 +822,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
                 llOneMenu.setVisibility(View.VISIBLE);
                 llTwoQuxiao.setVisibility(View.GONE);
                 llHistory.setVisibility(View.GONE);
-                nullBg.setVisibility(View.VISIBLE);
+                nullBg.setVisibility(adjustList(dataList) ? View.GONE : View.VISIBLE);
                 break;
             /**
              * 清空历史搜索记录
