@@ -56,7 +56,8 @@ public class GoodsOrderListViewAdapter extends CommonAdapter {
         time.setText(single_time + "（下单日期）");
 
         // Each known category code sets its own status label, and only 45 and 43 also set the text
-        // colour. A code not listed here sets no text.
+        // colour. A code not listed here leaves the label empty.
+        type.setTextColor(mContext.getResources().getColor(R.color.black));
         switch (mList.get(position).getCategory()) {
             case 32:
                 type.setText("待确认");
@@ -80,6 +81,9 @@ public class GoodsOrderListViewAdapter extends CommonAdapter {
             case 43:
                 type.setText("已支付");
                 type.setTextColor(mContext.getResources().getColor(R.color.redD24));
+                break;
+            default:
+                type.setText("");
                 break;
 
 
