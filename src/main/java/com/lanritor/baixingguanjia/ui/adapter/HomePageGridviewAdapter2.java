@@ -121,6 +121,9 @@ public class HomePageGridviewAdapter2 extends PageGridView.PagingAdapter<HomePag
             public void onClick(View v) {
                 // Ids are compared as strings. Ids with no case of their own, such as "4" or "9",
                 // fall to the generic list screen.
+                if (mList.get(position) == null) {
+                    return;
+                }
                 switch (mList.get(position).getId()) {
                     case "-1":
                         break;
