@@ -53,6 +53,11 @@ public class MyHouseKepperPoptextAdapter extends RecyclerView.Adapter<MyHouseKep
 
 
         holder.item_tv.setText(list.get(position));
+        holder.item_tv.setOnCheckedChangeListener(null);
+        boolean checked = itemlist.get(position).isIschecked();
+        holder.item_tv.setChecked(checked);
+        holder.item_tv.setBackground(context.getResources().getDrawable(checked ? R.drawable.background_corner_textview_shenlan_color_line : R.drawable.background_textview_corner_line_gray_yuanjiao));
+        holder.item_tv.setTextColor(context.getResources().getColor(checked ? R.color.shenlan0F81A7 : R.color.gray8e8e));
         // The chip's style follows its checked state: blue outline and text when checked, gray
         // when not.
         holder.item_tv.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
