@@ -51,6 +51,8 @@ public class OrderDocumentsAdapter extends CommonAdapter{
         // hint color and no background.
         if (list.get(position).getIs_write_off().equals("0")){
             tv_hexiao.setText("未核销");
+            tv_hexiao.setTextColor(mContext.getResources().getColor(R.color.white));
+            tv_hexiao.setBackground(mContext.getResources().getDrawable(R.drawable.bg_button));
         }else {
             tv_hexiao.setText("已核销");
             tv_hexiao.setTextColor(mContext.getResources().getColor(R.color.colorHint));
