@@ -95,7 +95,7 @@ public class SelectAddressAdapter extends CommonAdapter {
                 mSelectedAdd.setXiaoquid(mList.get(flag - 1).getId());
                 // The flag recomputed here only shows on the next bind, because the checkbox and
                 // colour above were already drawn from the old value.
-                if (mList.get(position).getId().equals(mSelectedAdd.getShengid())){
+                if (mList.get(position).getId().equals(mList.get(flag - 1).getId())){
                     mList.get(position).setFlag(true);
                 }else {
                     mList.get(position).setFlag(false);
