@@ -87,7 +87,7 @@ public class JindianAndGuanjiaOrderAdapter extends CommonAdapter {
         // These are the 2x codes that the switch marks as supermarket orders. They show the store
         // header with a fixed icon, the order time and no goods count, instead of a goods image.
         if (status == 21 || status == 22 || status == 23 || status == 24 || status == 25 || status == 27) {
-            image_good.setImageResource(R.mipmap.dingdan);
+            Glide.with(mContext).load(R.mipmap.dingdan).into(image_good);
             num.setVisibility(View.GONE);
             type1.setVisibility(View.VISIBLE);
             String storeName = mList.get(position).getSupermarket_name();
@@ -99,11 +99,15 @@ public class JindianAndGuanjiaOrderAdapter extends CommonAdapter {
             price1.setText("¥" + mList.get(position).getTotal_amount() + "");
 
         } else {
+            num.setVisibility(View.VISIBLE);
+            type1.setVisibility(View.GONE);
             // All other categories load the goods image from the image base URL plus original_img.
             Glide.with(mContext).load(ConnectUrl.REQUESTURL_IMAGE + mList.get(position).getOriginal_img()).into(image_good);
             price1.setText("¥" + mList.get(position).getTotal_amount() + "");
         }
         num.setText("×" + mList.get(position).getGoods_num());
+        type.setTextColor(mContext.getResources().getColor(R.color.redD24));
+        type.setText("");
         // The switch has no case for 41, 51 or 61, so this is their only status label.
         if (status == 41 || status == 51 || status == 61) {
             type.setText("待付款");
@@ -115,6 +119,7 @@ public class JindianAndGuanjiaOrderAdapter extends CommonAdapter {
         button3.setVisibility(View.GONE);
         button4.setVisibility(View.GONE);
         button5.setVisibility(View.GONE);
+        tv_hexiao.setVisibility(View.GONE);
         // Cases group the codes by their last digit, following the case comments: 2 is pending
         // payment, 3 is not shipped, 7 is cancelled, and 5 is finished.
         switch (status) {
