@@ -1,6 +1,7 @@
 package com.lanritor.baixingguanjia.ui.adapter.my;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,6 +68,10 @@ public class MyCollectListViewAdapter extends CommonAdapter {
         ImageView image = holder.getView(R.id.image);
         TextView time = holder.getView(R.id.time);
         TextView describe = holder.getView(R.id.describe);
+        if (describe.getTag() == null) {
+            describe.setTag(describe.getTextColors());
+        }
+        describe.setTextColor((ColorStateList) describe.getTag());
         TextView cancel = holder.getView(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
