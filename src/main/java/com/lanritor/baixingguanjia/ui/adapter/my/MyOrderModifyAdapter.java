@@ -124,8 +124,9 @@ public class MyOrderModifyAdapter extends CommonAdapter {
             case 21: {
                 int category = mList.get(position).getCategory();
                 Log.e("========", "convert: " + category);
-                // Categories 16, 26 and anything of 10 or below match no case. The status text and
-                // buttons then keep whatever the recycled view showed before.
+                // Categories 16, 26 and anything of 10 or below match no case. They are left with
+                // an empty status text and hidden buttons.
+                initTypeView4(holder, "");
                 if (category > 10) {
                     switch (category) {
                         case 12://待付款
@@ -264,7 +265,7 @@ public class MyOrderModifyAdapter extends CommonAdapter {
     }
 
     /**
-     * Finished order. In isChaoshi mode both buttons are hidden, and the label is set only when
+     * Finished order. In isChaoshi mode both buttons are hidden, and the label is left empty unless
      * order_status is 4. Otherwise the return and evaluate buttons are shown.
      */
     private void initTypeView3(ViewHolder holder, final int position) {
@@ -275,6 +276,7 @@ public class MyOrderModifyAdapter extends CommonAdapter {
         if (mIsChaoshi) {
             cancelOrderTV.setVisibility(View.GONE);
             buttonTV.setVisibility(View.GONE);
+            typeTV.setText("");
             if (order.getOrder_status() == 4) {
                 if (order.getShipping_code().equals("1000")) {
                     typeTV.setText("已提货");
