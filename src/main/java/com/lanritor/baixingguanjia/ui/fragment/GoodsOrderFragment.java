@@ -23,6 +23,7 @@ import com.lanritor.baixingguanjia.ui.adapter.GoodsOrderListViewAdapter;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,6 +43,7 @@ public class GoodsOrderFragment extends BaseFragment {
     private View empty;
     private GoodsOrderListViewAdapter adapter;
     private int page = 1;
+    private RequestQueue queue;
 
     public GoodsOrderFragment() {
         this(0, null);
@@ -96,6 +98,15 @@ public class GoodsOrderFragment extends BaseFragment {
         load(1);
     }
 
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
+    }
+
     private void load(final int wanted) {
         final BaseActivity screen = (BaseActivity) getActivity();
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SHOPORDERLIST, RequestMethod.POST);
@@ -103,7 +114,10 @@ public class GoodsOrderFragment extends BaseFragment {
         request.add("prom_type", getArguments().getString("prom_type"));
         request.add("category", getArguments().getInt("code"));
         request.add("page", wanted);
-        NoHttp.newRequestQueue().add(wanted, request, new ReplyListener(screen) {
+        if (queue == null) {
+            queue = NoHttp.newRequestQueue();
+        }
+        queue.add(wanted, request, new ReplyListener(screen) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 list.onRefreshComplete();
