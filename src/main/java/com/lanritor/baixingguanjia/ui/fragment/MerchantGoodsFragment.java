@@ -21,6 +21,7 @@ import com.lanritor.baixingguanjia.ui.activity.shoppingmall.others.MessageEvent;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,6 +45,7 @@ public abstract class MerchantGoodsFragment extends BaseFragment {
     private BaseAdapter adapter;
     private int page = 1;
     private boolean stale;
+    private RequestQueue queue;
 
     MerchantGoodsFragment(String promType) {
         Bundle args = new Bundle();
@@ -79,6 +81,7 @@ public abstract class MerchantGoodsFragment extends BaseFragment {
                 load(page + 1);
             }
         });
+        queue = NoHttp.newRequestQueue();
         EventBus.getDefault().register(this);
         load(1);
         return view;
@@ -87,6 +90,7 @@ public abstract class MerchantGoodsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        queue.stop();
         super.onDestroyView();
     }
 
@@ -122,7 +126,7 @@ public abstract class MerchantGoodsFragment extends BaseFragment {
         request.add("prom_type", promType());
         request.add("status", status());
         request.add("page", wanted);
-        NoHttp.newRequestQueue().add(wanted, request, new ReplyListener(screen()) {
+        queue.add(wanted, request, new ReplyListener(screen()) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 list.onRefreshComplete();
