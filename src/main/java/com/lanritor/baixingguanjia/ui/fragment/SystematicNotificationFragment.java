@@ -78,7 +78,7 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
     @Bind(R.id.recyclerview)
     PullToRefreshListView recyclerview;
     /**
-     * The next page to request, starting at 1. Pull-down resets it to 1, and every finished list
+     * The next page to request, starting at 1. Pull-down resets it to 1, and every successful list
      * request adds one.
      */
     private int pageFlag = 1;
@@ -141,7 +141,7 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Requests whatever pageFlag the previous request's onFinish left behind.
+                // Requests whatever pageFlag the last successful request left behind.
                 initData();
             }
         });
@@ -550,7 +550,7 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
         // null would throw NullPointerException.
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("page", pageFlag);
-        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        final RequestQueue mRequestQueue = NoHttp.newRequestQueue();
         // Each call gets its own queue. Tag 1 is the value checked in onSucceed.
         mRequestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -582,6 +582,9 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    // Example: the first load requests page 1 and leaves 2, a pull-up requests 2 and
+                    // leaves 3, and a pull-down resets to 1.
+                    pageFlag++;
                 }
             }
 
@@ -596,11 +599,11 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
                 // onFinish runs after both success and failure. The spinner is hidden, the pull
                 // indicator reset and the adapter redrawn either way.
                 hideLoading();
-                recyclerview.onRefreshComplete();
+                if (recyclerview != null) {
+                    recyclerview.onRefreshComplete();
+                }
                 messageAdapter.notifyDataSetChanged();
-                // Example: the first load requests page 1 and leaves 2, a pull-up requests 2 and
-                // leaves 3, and a pull-down resets to 1.
-                pageFlag++;
+                mRequestQueue.stop();
             }
         });
 
@@ -640,7 +643,7 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
         }
         mRequest.add("id", messageId);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         // This queue is separate from the list request's queue, so reusing tag 1 does not mix up
         // their callbacks.
         requestQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
@@ -674,8 +677,11 @@ public class SystematicNotificationFragment extends BaseFragment implements Mess
             @Override
             public void onFinish(int what) {
                 hideLoading();
-                recyclerview.onRefreshComplete();
+                if (recyclerview != null) {
+                    recyclerview.onRefreshComplete();
+                }
                 messageAdapter.notifyDataSetChanged();
+                requestQueue.stop();
             }
         });
     }
