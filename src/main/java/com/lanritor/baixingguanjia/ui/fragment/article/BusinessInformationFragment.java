@@ -85,7 +85,7 @@ public class BusinessInformationFragment extends Fragment {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GET_INFO, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("prom_type", "23");
-        RequestQueue mRequestQueue = NoHttp.newRequestQueue();
+        final RequestQueue mRequestQueue = NoHttp.newRequestQueue();
 
         mRequestQueue.add(REQUEST, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -97,6 +97,9 @@ public class BusinessInformationFragment extends Fragment {
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
                 if (what == REQUEST) {
+                    if (textMerchantName == null || getActivity() == null) {
+                        return;
+                    }
                     JSONObject jsonObject = response.get();
                     try {
                         // The code is compared as a string. getString also accepts a numeric code,
@@ -141,7 +144,7 @@ public class BusinessInformationFragment extends Fragment {
 
             @Override
             public void onFinish(int what) {
-
+                mRequestQueue.stop();
             }
         });
     }
