@@ -66,7 +66,7 @@ public class CustomDatePicker {
         timePicker.setCurrentHour(shown.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(shown.get(Calendar.MINUTE));
         datePicker.setVisibility(canShowYear ? View.VISIBLE : View.GONE);
-        timePicker.setVisibility(canShowPreciseTime ? View.VISIBLE : View.GONE);
+        timePicker.setVisibility(canShowPreciseTime || !canShowYear ? View.VISIBLE : View.GONE);
         dialog.show();
     }
 
@@ -75,8 +75,9 @@ public class CustomDatePicker {
         if (canShowYear) {
             c.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
         }
-        c.set(Calendar.HOUR_OF_DAY, canShowPreciseTime ? timePicker.getCurrentHour() : 0);
-        c.set(Calendar.MINUTE, canShowPreciseTime ? timePicker.getCurrentMinute() : 0);
+        boolean withTime = canShowPreciseTime || !canShowYear;
+        c.set(Calendar.HOUR_OF_DAY, withTime ? timePicker.getCurrentHour() : 0);
+        c.set(Calendar.MINUTE, withTime ? timePicker.getCurrentMinute() : 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return Math.max(begin, Math.min(end, c.getTimeInMillis()));
