@@ -934,7 +934,7 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
         request.add("extend", extend);
         Log.d("NoHttpSample", extend);
         // A separate queue with what = 1, checked in onSucceed.
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
@@ -999,6 +999,7 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
 
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
                 hideLoading();
             }
         });
@@ -1031,5 +1032,11 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
         if (select_popupWindow != null) {
             select_popupWindow.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 }

@@ -709,4 +709,10 @@ public class RegisterMerchantActivity extends BaseActivity {
             }
         }, getApplicationContext());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

@@ -292,7 +292,7 @@ public class UploadArticleActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.ARTICLE_INFO, RequestMethod.POST);
         request.add("user_id", userid);
         request.add("article_id", article_id);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(REQUEST, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -327,6 +327,7 @@ public class UploadArticleActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
                 hideLoading();
             }
         });
@@ -693,6 +694,7 @@ public class UploadArticleActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                mRequestQueue.stop();
 
             }
         });
@@ -1073,7 +1075,7 @@ public class UploadArticleActivity extends BaseActivity {
         request.add("community_id", xiaoquId);
         // The publish and end times are sent as the label text, in yyyy-MM-dd HH:mm format.
         request.add("publish_time", tvFabushijian.getText().toString());
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         Log.d("参数values", request.getParamKeyValues().values().toString());
         Log.d("参数keySet", request.getParamKeyValues().keySet().toString());
         requestQueue.add(REQUEST, request, new OnResponseListener<JSONObject>() {
@@ -1110,6 +1112,7 @@ public class UploadArticleActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
                 hideLoading();
             }
         });
@@ -1298,7 +1301,7 @@ public class UploadArticleActivity extends BaseActivity {
      */
     private void getraffleSetting() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.RAFFLESETTING, RequestMethod.POST);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         // Uses "what" tag 1 on its own queue. raffleSettingBean stays null unless the code is
         // "200".
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
@@ -1330,6 +1333,7 @@ public class UploadArticleActivity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                mQueue.stop();
                 hideLoading();
             }
         });

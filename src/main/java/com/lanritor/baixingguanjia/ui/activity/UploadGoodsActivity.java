@@ -559,8 +559,7 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
         if ("1".equals(is_raffle)) {
             request.add("raffle", jsonlist);
         }
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
-        requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -847,7 +846,6 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GETGOODS, RequestMethod.POST);
         request.add("prom_type", prom_type);
         request.add("goods_id", goodsId);
-        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -1350,5 +1348,11 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
                 hideLoading();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

@@ -55,7 +55,7 @@ public class AllGoodsFragment extends MerchantGoodsFragment implements AllGoodsA
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GOODSOFFSALE, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("goods_id", gid);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(screen()) {
+        queue.add(0, request, new ReplyListener(screen()) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 showToast(reply.getString("info"));

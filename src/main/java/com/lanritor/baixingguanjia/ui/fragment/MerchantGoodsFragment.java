@@ -45,7 +45,7 @@ public abstract class MerchantGoodsFragment extends BaseFragment {
     private BaseAdapter adapter;
     private int page = 1;
     private boolean stale;
-    private RequestQueue queue;
+    protected RequestQueue queue;
 
     MerchantGoodsFragment(String promType) {
         Bundle args = new Bundle();

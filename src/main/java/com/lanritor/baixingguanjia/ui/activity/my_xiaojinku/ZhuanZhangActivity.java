@@ -16,6 +16,7 @@ import com.lanritor.baixingguanjia.widget.filter.MoneyValueFilter;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
  */
 public class ZhuanZhangActivity extends BaseActivity {
 
+    private final RequestQueue queue = NoHttp.newRequestQueue();
     private EditText edPhone;
     private EditText edMoney;
     private final PayPasswordPopup payPasswordPopup = new PayPasswordPopup(this) {
@@ -75,7 +77,7 @@ public class ZhuanZhangActivity extends BaseActivity {
         request.add("mobile", edPhone.getText().toString());
         request.add("money", edMoney.getText().toString());
         request.add("pay_password", password);
-        NoHttp.newRequestQueue().add(0, request, new ReplyListener(this) {
+        queue.add(0, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 String code = reply.getString("code");
@@ -90,5 +92,11 @@ public class ZhuanZhangActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 }

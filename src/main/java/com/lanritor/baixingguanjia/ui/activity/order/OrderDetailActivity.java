@@ -12,6 +12,7 @@ import com.lanritor.baixingguanjia.base.ReplyListener;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
  */
 public class OrderDetailActivity extends BaseActivity {
 
+    private final RequestQueue queue = NoHttp.newRequestQueue();
     private String orderSn;
 
     @Override
@@ -43,7 +45,7 @@ public class OrderDetailActivity extends BaseActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.PUBLIC_MY_ORDER_DETAILS, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("order_sn", orderSn);
-        NoHttp.newRequestQueue().add(1, request, new ReplyListener(this) {
+        queue.add(1, request, new ReplyListener(this) {
             @Override
             protected void answer(JSONObject reply) throws JSONException {
                 if (!"200".equals(reply.getString("code"))) {
@@ -58,5 +60,11 @@ public class OrderDetailActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
     }
 }

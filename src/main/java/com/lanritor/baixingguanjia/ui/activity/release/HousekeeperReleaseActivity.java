@@ -827,6 +827,7 @@ public class HousekeeperReleaseActivity extends BaseActivity implements MyDialog
         // destroyed.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mQueue.stop();
     }
 
 

@@ -677,7 +677,7 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
         extend += "]";
         
         request.add("extend", extend);
-        RequestQueue requestQueue = NoHttp.newRequestQueue();
+        final RequestQueue requestQueue = NoHttp.newRequestQueue();
         requestQueue.add(HTTP_REQUEST, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -727,6 +727,7 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
             
             @Override
             public void onFinish(int what) {
+                requestQueue.stop();
                 hideLoading();
             }
         });
@@ -843,5 +844,11 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
         if (videoplayer != null) {
             JCVideoPlayerStandard.releaseAllVideos();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
     }
 }

@@ -108,7 +108,7 @@ public class PublishFragment extends BaseFragment implements GuangGaoPublishList
         mRequest = NoHttp.createJsonObjectRequest(ConnectUrl.GETADLIST, RequestMethod.POST);
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());
         mRequest.add("flg", flg);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
         mQueue.add(HTTP_REQUEST, mRequest, new OnResponseListener<JSONObject>() {
             @Override
@@ -156,6 +156,7 @@ public class PublishFragment extends BaseFragment implements GuangGaoPublishList
             // always cleared here.
             @Override
             public void onFinish(int what) {
+                mQueue.stop();
                 hideLoading();
                 mListview.onRefreshComplete();
 

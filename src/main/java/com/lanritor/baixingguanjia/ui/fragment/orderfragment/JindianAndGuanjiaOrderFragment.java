@@ -322,4 +322,10 @@ public class JindianAndGuanjiaOrderFragment extends BaseFragment implements
             hideLoading();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mQueue.stop();
+    }
 }

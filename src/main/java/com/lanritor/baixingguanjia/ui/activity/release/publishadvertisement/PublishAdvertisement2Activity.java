@@ -332,7 +332,7 @@ public class PublishAdvertisement2Activity extends BaseActivity {
         mRequest.add("user_id", MyApplication.getUser_2().getUserid());
         // Logs every request parameter value, including the user id.
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -368,6 +368,7 @@ public class PublishAdvertisement2Activity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                mQueue.stop();
                 hideLoading();
             }
         });
@@ -600,7 +601,7 @@ public class PublishAdvertisement2Activity extends BaseActivity {
      */
     private void getAdUnitPrice() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.GETADUNITPRICE, RequestMethod.POST);
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(REQUEST_CODE, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -635,6 +636,7 @@ public class PublishAdvertisement2Activity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                mQueue.stop();
                 hideLoading();
             }
         });
@@ -679,7 +681,7 @@ public class PublishAdvertisement2Activity extends BaseActivity {
         request.add("ad_id", adId);
         request.add("enabled", "0");
 
-        RequestQueue mQueue = NoHttp.newRequestQueue();
+        final RequestQueue mQueue = NoHttp.newRequestQueue();
         mQueue.add(REQUEST_CODE, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
@@ -715,6 +717,7 @@ public class PublishAdvertisement2Activity extends BaseActivity {
 
             @Override
             public void onFinish(int what) {
+                mQueue.stop();
                 hideLoading();
             }
         });
