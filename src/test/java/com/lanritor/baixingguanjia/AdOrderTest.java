@@ -1,5 +1,6 @@
 package com.lanritor.baixingguanjia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,38 @@ public class AdOrderTest extends AppTest {
         app.waitForText(adName);
         Device.clickRow(app, ((PullToRefreshListView) app.find(R.id.listview)).getRefreshableView(), adName);
         app.current(AdvertisingOrderDetailActivity.class);
+    }
+
+    private int rows() {
+        return ((PullToRefreshListView) app.find(R.id.listview)).getRefreshableView().getAdapter().getCount() - 2;
+    }
+
+    /** Ten orders a page: a pull-up adds the next page, a pull-down shows the first again. */
+    @Test
+    public void adOrdersPageByTen() {
+        for (int i = 0; i < 10; i++) {
+            server.State.Order o = new server.State.Order();
+            o.user_id = "1";
+            o.kind = "ad_booking";
+            o.prom_type = "0";
+            o.title = "社区义诊预约";
+            o.item_id = "4";
+            o.amount = "5.00";
+            o.status = "unpaid";
+            o.create_time = "2024-05-0" + (i % 9 + 1) + " 08:00:00";
+            backend.state().addOrder(o, "AD");
+        }
+        signIn("13800000001");
+        app.click(R.id.entry_ad_order);
+        app.current(AdvertisingOrderActivity.class);
+        Screen.waitFor(() -> rows() == 10);
+        Screen.pullUp((PullToRefreshListView) app.find(R.id.listview));
+        Screen.waitFor(() -> rows() == 11);
+        Screen.pullUp((PullToRefreshListView) app.find(R.id.listview));
+        Screen.settle();
+        assertEquals(11, rows());
+        Screen.pullDown((PullToRefreshListView) app.find(R.id.listview));
+        Screen.waitFor(() -> rows() == 10);
     }
 
     @Test

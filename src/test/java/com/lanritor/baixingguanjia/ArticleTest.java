@@ -280,6 +280,9 @@ public class ArticleTest extends AppTest {
         assertTrue(app.texts().containsAll(java.util.Arrays.asList("社区读书会报名", "周末亲子烘焙课报名", "锦绣社区文化中心", "已支付")));
         Screen.pullUp((PullToRefreshListView) app.find(R.id.listview));
         Screen.waitFor(() -> rows() == 12);
+        Screen.pullUp((PullToRefreshListView) app.find(R.id.listview));
+        Screen.settle();
+        assertEquals(12, rows());
         Screen.pullDown((PullToRefreshListView) app.find(R.id.listview));
         Screen.waitFor(() -> rows() == 10);
         clickRow("周末亲子烘焙课报名");

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanritor.baixingguanjia.ui.activity.ColumnActivity;
 import com.lanritor.baixingguanjia.ui.activity.HomeSeachActivity;
 import com.lanritor.baixingguanjia.ui.activity.LoginActivity;
@@ -118,6 +120,10 @@ public class HomeTest extends AppTest {
             app.click(place);
         }
         app.waitForText("锦绣家园");
+        // A pull-up past the district's last community keeps its rows.
+        Screen.pullUp((PullToRefreshListView) app.find(R.id.pull_hone_refresh_list));
+        Screen.settle();
+        assertEquals(View.GONE, app.find(R.id.text_tip).getVisibility());
         app.click("锦绣家园");
         app.current(MainActivity.class);
         app.waitForText("小区停车新规解读");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.ui.activity.detail.HomeJindianGoodsDetailActivity;
 import com.lanritor.baixingguanjia.ui.activity.detail.MyHouseKepperGoodsDetailActivity;
@@ -178,6 +179,7 @@ public class OrdersTest extends AppTest {
         tap("百姓管家阳光花园店", R.id.button2);
         app.current(OnLineActivity.class);
         app.waitForText("￥35.00");
+        assertEquals("百姓管家阳光花园店", ((TextView) app.find(R.id.online_dizhi)).getText().toString());
         assertEquals("CS20240530001", app.current().getIntent().getStringExtra("order_sn"));
         app.back();
         tap("百姓管家阳光花园店", R.id.childs_rl);

@@ -159,5 +159,8 @@ public class PayTest extends AppTest {
         payByBalance(R.id.online_zhifu, "123456", "成功");
         Screen.waitFor(() -> "paid".equals(status("GG20240530001")));
         assertEquals("40.00", balance(1));
+        app.waitForText("去抽奖");
+        app.click("去抽奖");
+        app.current(LuckDrawActivity.class);
     }
 }

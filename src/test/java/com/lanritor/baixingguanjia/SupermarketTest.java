@@ -227,6 +227,23 @@ public class SupermarketTest extends AppTest {
         assertEquals("50.00", backend.state().order(placeOrder("50.00")).amount);
     }
 
+    /** Pickup costs no delivery, also once the cart reloads on the way back from the address picker. */
+    @Test
+    public void pickupTotalStaysAfterTheAddressPicker() {
+        riceInCart();
+        app.click(R.id.shopping_jiesuan);
+        app.current(PriceActivity.class);
+        waitFor(R.id.price_xiaoji, "30.00");
+        app.click(R.id.price_ll_daodian);
+        app.click(R.id.price_dizhi);
+        app.current(AddCommunityActivity.class);
+        app.back();
+        app.current(PriceActivity.class);
+        Screen.settle();
+        assertEquals("25.00", text(R.id.price_xiaoji));
+        assertEquals("¥25.00", text(R.id.price_bot_xiaoji));
+    }
+
     /** 锦绣家园's store does not deliver and gave no phone: pickup only, and no number to call. */
     @Test
     public void pickupOnlyStore() {
