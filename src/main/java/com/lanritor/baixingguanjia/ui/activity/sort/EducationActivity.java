@@ -476,9 +476,8 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         //传参
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = mQueue;
         // Request code 10 marks this call's response. onSucceed ignores any other code.
-        requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(10, request, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {
@@ -524,8 +523,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         //传参
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = mQueue;
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(11, request, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {
@@ -573,8 +571,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue = mQueue;
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(11, request, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {
@@ -624,8 +621,7 @@ public class EducationActivity extends BaseActivity implements BannerViewPagerAd
         if (quId != null) {
             request.add("community_id", xiaoquId);
         }
-        RequestQueue requestQueue = mQueue;
-        requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
 
             @Override
             public void onStart(int what) {

@@ -327,8 +327,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         // list fetched at once.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.CATEGORY_LIST, RequestMethod.POST);
         request.add("prom_type",promType);
-        RequestQueue mQueue = mRequestQueue;
-        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mRequestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -391,8 +390,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         request.add("lat", latitude);
         request.add("lng", longitude);
         request.add("chengshi", shi);
-        RequestQueue mQueue = mRequestQueue;
-        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mRequestQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -451,9 +449,8 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHLIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
-        RequestQueue requestQueue = mRequestQueue;
         // Uses code 10 so the onSucceed guard only accepts this history request.
-        requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
+        mRequestQueue.add(10, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
                 showLoading();
@@ -502,8 +499,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
-        RequestQueue requestQueue = mRequestQueue;
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mRequestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
             }
@@ -544,8 +540,7 @@ public class HomeJindianActivity extends BaseActivity implements HomeJindianAdap
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", promType);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue = mRequestQueue;
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mRequestQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
             }

@@ -593,8 +593,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         Request<JSONObject> request =  NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHLIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue= mQueue;
-        requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(10, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -643,8 +642,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         Request<JSONObject> request =  NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue= mQueue;
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -693,8 +691,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue= mQueue;
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -743,8 +740,7 @@ public class IdleGoodsActivity extends BaseActivity implements BannerViewPagerAd
         if (quId!=null){
             request.add("community_id", xiaoquId);
         }
-        RequestQueue requestQueue= mQueue;
-        requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 

@@ -410,8 +410,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         if (quId != null) {
             request.add("community_id", xiaoquId);
         }
-        RequestQueue requestQueue = mQueue;
-        requestQueue.add(1, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -603,8 +602,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         // calls.
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = mQueue;
-        requestQueue.add(10, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(10, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -653,8 +651,7 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.SEARCHDELECT, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
-        RequestQueue requestQueue = mQueue;
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
@@ -697,10 +694,9 @@ public class PublicWelfareActivity extends BaseActivity implements  BannerViewPa
         request.add("user_id", MyApplication.getUser_2().getUserid());
         request.add("type", pid);
         request.add("keyword", tiaojian);
-        RequestQueue requestQueue = mQueue;
         // Uses code 11, like the delete call. Each call has its own listener, so the shared code
         // does not mix them up.
-        requestQueue.add(11, request, new OnResponseListener<JSONObject>() {
+        mQueue.add(11, request, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
 
