@@ -1199,8 +1199,9 @@ public class UploadArticleActivity extends BaseActivity {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(myPath);
         Bitmap bitmap = mmr.getFrameAtTime();
+        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try { mmr.release(); } catch (IOException ignored) { }
         if (requestCode == 4) {
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // The duration is in milliseconds, so 16000 means 16 s. Only gallery picks (code 4)
             // are checked.
             if (Integer.parseInt(duration) > 16000) {

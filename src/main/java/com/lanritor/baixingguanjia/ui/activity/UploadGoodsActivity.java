@@ -1202,11 +1202,12 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(myPath);
         Bitmap bitmap = mmr.getFrameAtTime();
+        String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try { mmr.release(); } catch (IOException ignored) { }
         // Only videos picked from storage are checked for length. The limit is 16000 ms, one
         // second more than the 15 seconds in the message. Example: a 15.8 s clip passes and a 16.2
         // s clip is refused.
         if (requestCode == 4) {
-            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             if (Integer.parseInt(duration) > 16000) {
                 Toast.makeText(getApplicationContext(), "视频时长已超过15秒，请重新选择", Toast.LENGTH_SHORT).show();
                 filevideo = null; // the refused video is not to be sent
