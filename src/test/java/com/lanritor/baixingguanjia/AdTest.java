@@ -195,7 +195,7 @@ public class AdTest extends AppTest {
         signIn("13800000004");
         home("闲置物品");
         app.current(IdleGoodsActivity.class);
-        Screen.waitFor(() -> app.find(R.id.image).hasOnClickListeners());
+        Screen.waitFor(() -> app.current().findViewById(R.id.image) != null && app.find(R.id.image).hasOnClickListeners());
         app.click(R.id.image);
         app.current(MyAreasActivity.class);
         app.waitForText("阳光花园周末跳蚤市场");
