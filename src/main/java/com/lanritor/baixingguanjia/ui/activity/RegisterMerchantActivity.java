@@ -616,11 +616,11 @@ public class RegisterMerchantActivity extends BaseActivity {
         // aspectX aspectY 是宽高的比例
         if (xuan == 1) {
             // Business license crops portrait at 1:1.5; ID sides crop landscape at 1.58:1.
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1.5);
+            intent.putExtra("aspectX", 2);
+            intent.putExtra("aspectY", 3);
         } else {
-            intent.putExtra("aspectX", 1.58);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", 79);
+            intent.putExtra("aspectY", 50);
         }
         // outputX outputY 是裁剪图片宽高
         intent.putExtra("outputX", 300);

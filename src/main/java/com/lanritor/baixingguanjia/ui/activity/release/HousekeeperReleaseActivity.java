@@ -726,11 +726,11 @@ public class HousekeeperReleaseActivity extends BaseActivity implements MyDialog
         intent.putExtra("crop", "true");
         // aspectX , aspectY : 宽高的比例
         if (xuan == 1) {
-            intent.putExtra("aspectX", 1);
-            intent.putExtra("aspectY", 1.5);
+            intent.putExtra("aspectX", 2);
+            intent.putExtra("aspectY", 3);
         } else {
-            intent.putExtra("aspectX", 1.58);
-            intent.putExtra("aspectY", 1);
+            intent.putExtra("aspectX", 79);
+            intent.putExtra("aspectY", 50);
         }
         // outputX , outputY : 裁剪图片宽高
         intent.putExtra("outputX", 300);
