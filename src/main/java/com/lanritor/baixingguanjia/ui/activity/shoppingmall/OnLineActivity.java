@@ -331,7 +331,6 @@ public class OnLineActivity extends BaseActivity implements View.OnClickListener
 
     private void httpyueAlipay(String password) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.BALANCEAPPPAY, RequestMethod.POST);
-        RequestQueue mQueue = this.mQueue;
         request.add("order_sn", mOrder_sn);
         request.add("order_amount", mMoney);
         request.add("pay_password", password);
@@ -652,7 +651,6 @@ public class OnLineActivity extends BaseActivity implements View.OnClickListener
         mRequest.add("sn", mOrder_sn);
         mRequest.add("id", commonid);
         Log.d("参数", mRequest.getParamKeyValues().values().toString());
-        RequestQueue mQueue = this.mQueue;
         mQueue.add(1, mRequest, new OnResponseListener<JSONObject>() {
             @Override
             public void onStart(int what) {
