@@ -439,6 +439,7 @@ public class MerchantTest extends AppTest {
         app.type(R.id.ed_kucun, "60");
         save("请上传图片");
         picture(R.id.image);
+        save("请至少上传一张轮播图片");
         RecyclerView grid = (RecyclerView) app.find(R.id.gridview);
         Screen.click(grid.getChildAt(0));
         Device.galleryPicture(app, "noodles.png");
@@ -488,6 +489,9 @@ public class MerchantTest extends AppTest {
         Screen.waitFor(() -> new File(external, "temp.jpg").length() > 0);
         Screen.settle();
         app.type(R.id.ed_shop_price, "55.00");
+        save("请至少上传一张轮播图片");
+        Screen.click(((RecyclerView) app.find(R.id.gridview)).getChildAt(0));
+        Device.galleryPicture(app, "hood.png");
         save("商品保存成功");
         app.current(GoodsManagementActivity.class);
         Screen.waitFor(() -> Screen.texts(row(all, "油烟机清洗")).contains("待审核"));

@@ -344,7 +344,23 @@ public class UploadArticleActivity extends BaseActivity {
                 .load(ConnectUrl.REQUESTURL_IMAGE + getArticle.getData().getThumb())
                 .into(imageOne);
         if (!("").equals(getArticle.getData().getVideo()) && getArticle.getData().getVideo() != null) {
-            imagevideo.setImageBitmap(VideoFrameAtTime.getNetVideoBitmap(ConnectUrl.REQUESTURL_IMAGE + getArticle.getData().getVideo()));
+            final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + getArticle.getData().getVideo();
+            // The frame is read over the network, so off the main thread. A video picked
+            // meanwhile keeps its own frame.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap frame = VideoFrameAtTime.getNetVideoBitmap(videoUrl);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (filevideo == null) {
+                                imagevideo.setImageBitmap(frame);
+                            }
+                        }
+                    });
+                }
+            }).start();
         }
         if (getArticle.getData().getIs_extend() == 1) {
             yuyuebtn.setChecked(true);
@@ -457,7 +473,9 @@ public class UploadArticleActivity extends BaseActivity {
             @Override
             public void run() {
                 Bitmap bitmap = returnBitMap(ConnectUrl.REQUESTURL_IMAGE + data.getThumb());
-                file = getFile(bitmap);
+                if (bitmap != null) {
+                    file = getFile(bitmap);
+                }
             }
         }).start();
     }
@@ -1283,7 +1301,8 @@ public class UploadArticleActivity extends BaseActivity {
             int length = conn.getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            // Without a Content-Length (-1) the stream takes the default buffer.
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Sample size 2 halves both dimensions; for example, 600x400 decodes to 300x200, a
             // quarter of the pixels.

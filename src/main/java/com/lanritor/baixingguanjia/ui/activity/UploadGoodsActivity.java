@@ -453,7 +453,7 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
                 showToast("请输入库存");
             }  else if(!isupdateimage){
                 showToast("请上传图片");
-            }else if (imgPaths != null || adjustList(fileList)){
+            }else if (adjustList(fileList)){
                 // With the raffle on, all six probabilities and both typed prizes must be filled
                 // before the JSON list is built. http() then sends that list as "raffle".
                 if (choujiangbtn.isChecked()) {
@@ -903,7 +903,25 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
         edMarketPrice.setText(homeJindianGoodsDetailBean.getData().getMarket_price());
         edKucun.setText(homeJindianGoodsDetailBean.getData().getStore_count());
         ImageUtils.setImage(image, ConnectUrl.REQUESTURL_IMAGE + homeJindianGoodsDetailBean.getData().getOriginal_img());
-        video.setImageBitmap(getNetVideoBitmap(ConnectUrl.REQUESTURL_IMAGE + homeJindianGoodsDetailBean.getData().getVideo()));
+        if (!TextUtils.isEmpty(homeJindianGoodsDetailBean.getData().getVideo())) {
+            final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + homeJindianGoodsDetailBean.getData().getVideo();
+            // The frame is read over the network, so off the main thread. A video picked
+            // meanwhile keeps its own frame.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap frame = getNetVideoBitmap(videoUrl);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (filevideo == null) {
+                                video.setImageBitmap(frame);
+                            }
+                        }
+                    });
+                }
+            }).start();
+        }
         setWebview(homeJindianGoodsDetailBean.getData().getGoods_content2());
         // Keeping the loaded HTML here means that saving without opening the editor resends the
         // existing description.
@@ -944,8 +962,11 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
         thread = new Thread(new Runnable() {
             public void run() {
                 Bitmap bitmap =  returnBitMap(ConnectUrl.REQUESTURL_IMAGE+homeJindianGoodsDetailBean.getData().getOriginal_img());
-                file = getFile(bitmap,Environment.getExternalStorageDirectory()  + "/temp.jpg");
-               isupdateimage = true;
+                // A picture that fails to download leaves the main picture to be chosen again.
+                if (bitmap != null) {
+                    file = getFile(bitmap,Environment.getExternalStorageDirectory()  + "/temp.jpg");
+                    isupdateimage = true;
+                }
                 Log.e("download", "" + file);
                 for (int i = 0; i < imgPaths.size(); i++) {
                     String tmpImgPath = imgPaths.get(i);
@@ -1300,7 +1321,8 @@ public class UploadGoodsActivity extends BaseActivity implements UploadGoodsPicS
             int length = conn.getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, length);
+            // Without a Content-Length (-1) the stream takes the default buffer.
+            BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // inSampleSize 2 halves each side. An 800×600 image decodes to 400×300, a quarter of
             // the pixels.

@@ -373,7 +373,9 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
         }
         uploadGoodsPicSelectAdapter.notifyDataSetChanged();
         // The downloads must run off the main thread because the platform rejects network I/O
-        // there. The results land in file and fileList.
+        // there. The results land in file and fileList; the carousel's files are handed to the
+        // main thread, which alone changes imgPaths and fileList.
+        final ArrayList<String> urls = new ArrayList<>(imgPaths);
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -385,11 +387,12 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
                 }
                 Log.e("download", file + "");
                 //轮播图
+                final List<File> downloaded = new ArrayList<>();
                 if (brandPlanBean.getData().getBrandplan().getEnter_images().size() > 0) {
-                    // The index comes from imgPaths, so the saved names run temp0.jpg and onward.
-                    // The "" add cell is skipped.
-                    for (int i = 0; i < imgPaths.size(); i++) {
-                        String tmpImgPath = imgPaths.get(i);
+                    // The index comes from urls, a copy of imgPaths, so the saved names run
+                    // temp0.jpg and onward. The "" add cell is skipped.
+                    for (int i = 0; i < urls.size(); i++) {
+                        String tmpImgPath = urls.get(i);
                         if (tmpImgPath != null && !"".equals(tmpImgPath)) {
                             Bitmap bitmap = returnBitMap(tmpImgPath);
                             // A failed download yields null and is skipped. fileList can therefore
@@ -397,12 +400,19 @@ public class EnterStoreActivity extends BaseActivity implements UploadGoodsPicSe
                             if (bitmap != null) {
                                 File file = getFile(bitmap, Environment.getExternalStorageDirectory() + "/" + "temp" + i + ".jpg");
                                 if (file != null) {
-                                    fileList.add(file);
+                                    downloaded.add(file);
                                 }
                             }
                         }
                     }
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Stored images come first in imgPaths, so their files go to the front.
+                        fileList.addAll(0, downloaded);
+                    }
+                });
             }
         });
         thread.start();

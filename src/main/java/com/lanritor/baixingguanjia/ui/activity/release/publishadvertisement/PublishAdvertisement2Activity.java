@@ -441,8 +441,20 @@ public class PublishAdvertisement2Activity extends BaseActivity {
         //视频
         if (!"".equals(getAdInfoBean.getData().getVideo())) {
             // A video field that is empty skips the preview; any other value is fetched from the
-            // network to draw its first frame.
-            imagevideo.setImageBitmap(getNetVideoBitmap(ConnectUrl.REQUESTURL_IMAGE + getAdInfoBean.getData().getVideo()));
+            // network, off the main thread, to draw its first frame.
+            final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + getAdInfoBean.getData().getVideo();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Bitmap frame = getNetVideoBitmap(videoUrl);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            imagevideo.setImageBitmap(frame);
+                        }
+                    });
+                }
+            }).start();
         }
     }
 
