@@ -240,7 +240,8 @@ public class ArticleTest extends AppTest {
         app.back();
         app.back();
         openArticle("文化活动", "理发", "社区义务理发活动");
-        tapBookingLink();
+        // The 预约 entry under the body opens the form as the link does.
+        app.click(R.id.text_yuyue);
         View form = bookingForm();
         row(form, 0).setText("1");
         Screen.click(form.findViewById(R.id.text_tijiao));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanritor.baixingguanjia.ui.activity.BaiduLocationDetatilActivity;
 import com.lanritor.baixingguanjia.ui.activity.LoginActivity;
 import com.lanritor.baixingguanjia.ui.activity.detail.HomeJindianGoodsDetailActivity;
@@ -187,6 +188,12 @@ public class ShopsTest extends AppTest {
         app.current(HomeShequItemActivity.class);
         app.waitForText("阳光花园菜站");
         assertEquals("蔬菜水果", text(R.id.title));
+        assertEquals(Arrays.asList("蔬菜水果", "翠湖邻里小铺", "13800000002", "阳光花园菜站", "13800000004"), app.texts());
+        // Past the last page, pull-ups add nothing.
+        for (int i = 0; i < 2; i++) {
+            Screen.pullUp((PullToRefreshListView) app.find(R.id.listview));
+            Screen.settle();
+        }
         assertEquals(Arrays.asList("蔬菜水果", "翠湖邻里小铺", "13800000002", "阳光花园菜站", "13800000004"), app.texts());
         app.back();
         app.click("手工制品");

@@ -282,7 +282,20 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
                                 videoplayer.setVisibility(View.VISIBLE);
                                 videoplayer.setUp(ConnectUrl.REQUESTURL_IMAGE + video,
                                         0, "");
-                                videoplayer.thumbImageView.setImageBitmap(VideoFrameAtTime.getNetVideoBitmap(ConnectUrl.REQUESTURL_IMAGE + video));
+                                final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + video;
+                                // The frame is read over the network, so off the main thread.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        final Bitmap frame = VideoFrameAtTime.getNetVideoBitmap(videoUrl);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                videoplayer.thumbImageView.setImageBitmap(frame);
+                                            }
+                                        });
+                                    }
+                                }).start();
                             }
                         } else {
                             Toast.makeText(ColumnActivity.this, info, Toast.LENGTH_SHORT).show();
@@ -385,6 +398,14 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
             case R.id.author_phone:
                 //出现手机号
                 showPhone();
+                break;
+            case R.id.text_yuyue:
+                // The booking entry acts as the body's "zhifu:zhifu" link, once the article is loaded.
+                if (getAdInfoBean != null && "1".equals(getAdInfoBean.getDate().getIs_extend())) {
+                    showDialog();
+                } else if (getAdInfoBean != null && "1".equals(getAdInfoBean.getDate().getIs_pay())) {
+                    http();
+                }
                 break;
 
         }

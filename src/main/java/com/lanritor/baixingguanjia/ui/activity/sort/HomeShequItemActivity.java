@@ -48,7 +48,7 @@ public class HomeShequItemActivity extends BaseActivity {
     @Bind(R.id.header_layout)
     RelativeLayout headerLayout;
     private HomeShequItemAdapter mAdapter;
-    private int pageFlag;
+    private int pageFlag = 1;
     private String dianId;
     private GoodsListBean goodsListBean;
     private RequestQueue mQueue;
@@ -137,6 +137,7 @@ public class HomeShequItemActivity extends BaseActivity {
         request.add("chengshi", shiId);
         request.add("qu", quId);
         request.add("xiaoqu", xiaoquId);
+        request.add("page", pageFlag);
         if (mQueue == null) mQueue = NoHttp.newRequestQueue();
         mQueue.add(1, request, new OnResponseListener<JSONObject>() {
             @Override
@@ -151,14 +152,14 @@ public class HomeShequItemActivity extends BaseActivity {
                 if (what == 1) {
                     JSONObject jsonObject = response.get();
                     try {
-                        // The list is cleared only when pageFlag is 1 at response time. pageFlag
-                        // starts at 0, so the first load appends to the empty list.
+                        // The list is cleared only when pageFlag is 1 at response time, as on the
+                        // first load and after a pull-down.
                         if (pageFlag == 1) {
                             mList.clear();
                         }
 
-                        // On code "200" each element of "data" is appended as a bean. On code 202
-                        // the list is emptied, which shows nothing.
+                        // On code "200" each element of "data" is appended as a bean. Code 202 on
+                        // the first page empties the list; past the last page it keeps the rows.
                         if (jsonObject.getString("code").equals("200")) {
                             Log.e("返回数据", "店铺列表onSucceed: " + response.get().toString());
 
@@ -176,7 +177,7 @@ public class HomeShequItemActivity extends BaseActivity {
 
 
                             }
-                        } else if (jsonObject.getInt("code") == 202) {
+                        } else if (jsonObject.getInt("code") == 202 && pageFlag == 1) {
                             mList.clear();
                         }
 

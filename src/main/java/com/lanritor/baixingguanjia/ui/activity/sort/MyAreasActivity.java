@@ -108,7 +108,7 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
     private GetAdInfoBean getAdInfoBean;
     private AdAppointmentBean adAppointmentBean;
     private String userid;
-    private PopupWindow menu_popupWindow;
+    private PopupWindow select_popupWindow, menu_popupWindow;
     private CustomDatePicker mDatePicker, mTimerPicker;
     private LinearLayout llCustomControl;
     private String username;
@@ -199,7 +199,20 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
                                 videoplayer.setVisibility(View.VISIBLE);
                                 videoplayer.setUp(ConnectUrl.REQUESTURL_IMAGE + video
                                         , 0, "");
-                                videoplayer.thumbImageView.setImageBitmap(VideoFrameAtTime.getNetVideoBitmap(ConnectUrl.REQUESTURL_IMAGE + video));
+                                final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + video;
+                                // The frame is read over the network, so off the main thread.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        final Bitmap frame = VideoFrameAtTime.getNetVideoBitmap(videoUrl);
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                videoplayer.thumbImageView.setImageBitmap(frame);
+                                            }
+                                        });
+                                    }
+                                }).start();
                             }
                             // The body is loaded only after getAdInfoBean is stored, because the
                             // link handler reads it.
@@ -297,13 +310,34 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
             }
             case R.id.author_phone: {
                 // author_mobile is only set by a successful detail load.
-                if (!author_mobile.isEmpty()) {
+                if (author_mobile != null && !author_mobile.isEmpty()) {
                     showPhone();
                 }
                 break;
             }
             case R.id.right_image: {
-                showShare();
+                // The share text needs the loaded ad.
+                if (getAdInfoBean != null) {
+                    showShare();
+                }
+                break;
+            }
+            case R.id.text_yuyue: {
+                // The booking entry acts as the body's "zhifu:zhifu" link, once the ad is loaded.
+                if (getAdInfoBean == null) {
+                    break;
+                }
+                boolean extend = "1".equals(getAdInfoBean.getData().getIs_extend());
+                if (!extend && !"1".equals(getAdInfoBean.getData().getIs_pay())) {
+                    break;
+                }
+                if (MyApplication.getUser_2() == null) {
+                    go(LoginActivity.class);
+                } else if (extend) {
+                    showDialog();
+                } else {
+                    http();
+                }
                 break;
             }
             default:
@@ -395,8 +429,8 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
         //实现屏幕拖动不点击屏幕或PopupWindow，PopupWindow不会消失
         menu_popupWindow.getContentView().setFocusableInTouchMode(true);
         menu_popupWindow.setFocusable(true);
-        // From here menu_popupWindow holds this form. showMenuPopwindow and showHongbaoDialog
-        // replace the field, so later dismiss() calls act on whichever popup was shown last.
+        // From here menu_popupWindow holds this form. showHongbaoDialog replaces the field, so
+        // later dismiss() calls act on whichever of the two was shown last.
         menu_popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         
         //展示动态的报名表
@@ -581,8 +615,8 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
     }
     
     /**
-     * Bottom list of the select row's options; a picked item arrives in onItemClick. It replaces
-     * the menu_popupWindow field, so cancel closes only this list and the form stays open.
+     * Bottom list of the select row's options; a picked item arrives in onItemClick. It is held in
+     * select_popupWindow, so cancel closes only this list and the form stays open.
      */
     private void showMenuPopwindow(String[] list) {
         //实现的时候，将parent控件替换成ScrollView里的任意一个控件
@@ -592,19 +626,19 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                menu_popupWindow.dismiss();
+                select_popupWindow.dismiss();
             }
         });
         RecyclerView recyclerView = (RecyclerView) mView.findViewById(R.id.dialog_menu_recy);
-        menu_popupWindow = new PopupWindow(mView, LinearLayout.LayoutParams.MATCH_PARENT,
+        select_popupWindow = new PopupWindow(mView, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        menu_popupWindow.setTouchable(true);
-        menu_popupWindow.setOutsideTouchable(true);
-        menu_popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
+        select_popupWindow.setTouchable(true);
+        select_popupWindow.setOutsideTouchable(true);
+        select_popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         //实现屏幕拖动不点击屏幕或PopupWindow，PopupWindow不会消失
-        menu_popupWindow.getContentView().setFocusableInTouchMode(true);
-        menu_popupWindow.setFocusable(true);
-        menu_popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        select_popupWindow.getContentView().setFocusableInTouchMode(true);
+        select_popupWindow.setFocusable(true);
+        select_popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(MyAreasActivity.this));
         myAreasSelectAdapter = new MyAreasSelectAdapter(MyAreasActivity.this);
         myAreasSelectAdapter.setOnItemClickListener(this);
