@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanritor.baixingguanjia.ui.activity.order.PublishAdvertisementOrderActivity;
@@ -24,6 +25,7 @@ import com.lanritor.baixingguanjia.ui.activity.sort.MyAreasActivity;
 import com.lanritor.baixingguanjia.widget.DateFormatUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -165,6 +167,11 @@ public class AdTest extends AppTest {
         assertTrue(Screen.texts(tab(0)).containsAll(Arrays.asList("阳光花园周末跳蚤市场", "2人已提交", "余额24.00")));
         assertTrue(Screen.texts(tab(1)).contains("阳光花园春季义诊"));
         assertFalse(Screen.texts(tab(0)).contains("阳光花园春季义诊"));
+        // Turned, each tab keeps its own ads.
+        app.rotate();
+        Screen.settle();
+        assertTrue(Screen.texts(tab(1)).contains("阳光花园春季义诊"));
+        assertFalse(Screen.texts(tab(0)).contains("阳光花园春季义诊"));
         // An ended ad can't be revoked.
         Rows.click(app, tab(1), "阳光花园春季义诊", R.id.ll_crv);
         app.current(PublishAdvertisement2Activity.class);
@@ -205,6 +212,32 @@ public class AdTest extends AppTest {
         assertTrue(html, html.contains("zhifu:zhifu"));
         shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "zhifu:zhifu");
         app.waitForText("摊位大小");
+        // The size's options, left open, then the form's close icon: the form closes.
+        PopupWindow form = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        app.click("请选择摊位大小");
+        Screen.click(form.getContentView().findViewById(R.id.close_image));
+        assertFalse(form.isShowing());
+        // The 预约 entry opens the form as the link does.
+        app.click(R.id.text_yuyue);
+        app.waitForText("摊位大小");
+    }
+
+    /** An ad that ended after its banner showed: its page stays empty, and its buttons do nothing. */
+    @Test
+    public void anAdEndedSinceItsBannerShowed() {
+        signIn("13800000004");
+        home("闲置物品");
+        app.current(IdleGoodsActivity.class);
+        Screen.waitFor(() -> app.current().findViewById(R.id.image) != null && app.find(R.id.image).hasOnClickListeners());
+        ad("阳光花园周末跳蚤市场").enabled = "0";
+        app.click(R.id.image);
+        app.current(MyAreasActivity.class);
+        Screen.settle();
+        app.click(R.id.right_image);
+        app.click(R.id.author_phone);
+        app.click(R.id.text_yuyue);
+        app.current(MyAreasActivity.class);
+        assertFalse(app.texts().contains("阳光花园周末跳蚤市场"));
     }
 
     @Test

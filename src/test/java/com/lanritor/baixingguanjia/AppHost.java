@@ -120,6 +120,12 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Turns the device: Android makes the screen again from its saved state. */
+    public void rotate() {
+        stack.peek().recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public void back() {
         current().onBackPressed();
         sync();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,6 @@ import com.lanritor.baixingguanjia.ui.activity.order.OrderPayActivity;
 import com.lanritor.baixingguanjia.ui.activity.order.SiRenguanjiaConfirmOrderActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.AllStateActivity;
 import com.lanritor.baixingguanjia.ui.activity.shoppingmall.OnLineActivity;
-import com.lanritor.baixingguanjia.ui.adapter.MyFragmentPagerAdapter;
 import com.lanritor.baixingguanjia.widget.CustomScrollViewPager;
 
 import org.junit.Test;
@@ -42,7 +42,8 @@ public class OrdersTest extends AppTest {
         Screen.settle();
         app.sync();
         CustomScrollViewPager pager = (CustomScrollViewPager) app.find(R.id.viewPager);
-        return ((MyFragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return ((FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + pager.getCurrentItem()).getView();
     }
 
     private List<String> texts() {
@@ -73,6 +74,11 @@ public class OrdersTest extends AppTest {
         assertTrue(texts().containsAll(Arrays.asList("待付款", "水电维修上门", "×2", "¥90.00", "取消订单", "付款",
                 "已配送", "冰箱维修", "¥80.00", "评价")));
         Rows.tab(app, "待付款");
+        assertTrue(texts().contains("水电维修上门"));
+        assertFalse(texts().contains("冰箱维修"));
+        // Turned, the tab's page keeps its state's orders.
+        app.rotate();
+        Screen.settle();
         assertTrue(texts().contains("水电维修上门"));
         assertFalse(texts().contains("冰箱维修"));
         Rows.tab(app, "待使用");

@@ -50,9 +50,10 @@ public class AdvertisementActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        for (PublishFragment tab : tabs) {
-            if (tab.getView() != null) {
-                tab.httpGetList();
+        // The tabs shown, which after a turn are the ones Android made again, not those in tabs.
+        for (Fragment tab : getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PublishFragment && tab.getView() != null) {
+                ((PublishFragment) tab).httpGetList();
             }
         }
     }

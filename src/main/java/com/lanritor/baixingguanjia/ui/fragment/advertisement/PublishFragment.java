@@ -40,7 +40,8 @@ import org.json.JSONObject;
  */
 public class PublishFragment extends BaseFragment implements GuangGaoPublishListViewAdapter.ItemClickLinstener {
     /**
-     * Sent unchanged as the "flg" request parameter. It is assigned only in the constructor.
+     * Sent unchanged as the "flg" request parameter. The constructor keeps it in the arguments, from
+     * which a fragment the system recreates takes it again.
      */
     int flg;
     @Bind(R.id.listview)
@@ -54,8 +55,13 @@ public class PublishFragment extends BaseFragment implements GuangGaoPublishList
     RelativeLayout mNullBg;
     private GuanggaoPublishBean guanggaoPublishBean;
 
+    public PublishFragment() {
+    }
+
     public PublishFragment(int flg) {
-        this.flg = flg;
+        Bundle args = new Bundle();
+        args.putInt("flg", flg);
+        setArguments(args);
     }
 
     @Nullable
@@ -64,6 +70,7 @@ public class PublishFragment extends BaseFragment implements GuangGaoPublishList
 
         View view = inflater.inflate(R.layout.fragment_publish, container, false);
         ButterKnife.bind(this, view);
+        flg = getArguments().getInt("flg");
         return view;
     }
 
@@ -119,7 +126,8 @@ public class PublishFragment extends BaseFragment implements GuangGaoPublishList
 
             @Override
             public void onSucceed(int what, Response<JSONObject> response) {
-                if (what == HTTP_REQUEST) {
+                // A reply that comes after the view is gone has nothing to fill.
+                if (what == HTTP_REQUEST && mListview != null) {
                     response.getHeaders().getResponseCode();
                     JSONObject jsonObject = response.get();
                     try {
@@ -158,7 +166,9 @@ public class PublishFragment extends BaseFragment implements GuangGaoPublishList
             public void onFinish(int what) {
                 mQueue.stop();
                 hideLoading();
-                mListview.onRefreshComplete();
+                if (mListview != null) {
+                    mListview.onRefreshComplete();
+                }
 
             }
         });

@@ -51,7 +51,6 @@ import java.util.List;
 public class JindianAndGuanjiaOrderFragment extends BaseFragment implements
         JindianAndGuanjiaOrderAdapter.OrderOperationListerner, JindianAndGuanjiaOrderAdapter.OnRelaClickListener {
 
-    private final int code;
     private final List<Order> mList = new ArrayList<>();
     private final RequestQueue mQueue = NoHttp.newRequestQueue();
     private JindianAndGuanjiaOrderAdapter mAdapter;
@@ -59,8 +58,15 @@ public class JindianAndGuanjiaOrderFragment extends BaseFragment implements
     private TextView mNullBg;
     private int page = 1;
 
+    public JindianAndGuanjiaOrderFragment() {
+        this(0);
+    }
+
+    /** The code is kept in the arguments, from which a fragment the system recreates takes it. */
     public JindianAndGuanjiaOrderFragment(int code) {
-        this.code = code;
+        Bundle args = new Bundle();
+        args.putInt("code", code);
+        setArguments(args);
     }
 
     @Override
@@ -101,7 +107,7 @@ public class JindianAndGuanjiaOrderFragment extends BaseFragment implements
     private void httpGetList() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(ConnectUrl.ORDERLIST, RequestMethod.POST);
         request.add("user_id", MyApplication.getUser_2().getUserid());
-        request.add("category", code);
+        request.add("category", getArguments().getInt("code"));
         request.add("page", page);
         final int asked = page;
         mQueue.add(0, request, new Reply() {
