@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -87,7 +88,13 @@ public class StartApp {
         Intent answer = new Intent();
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
             Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            if ("content".equals(output.getScheme())) {
+                try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    Files.copy(picture.toPath(), out);
+                }
+            } else {
+                Files.copy(picture.toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
         } else if ("com.android.camera.action.CROP".equals(asked.getAction())) {
             answer.putExtra("data", BitmapFactory.decodeFile(picture.getPath()));
         } else {

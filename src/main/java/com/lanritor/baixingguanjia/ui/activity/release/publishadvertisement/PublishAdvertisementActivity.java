@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -134,7 +135,7 @@ public class PublishAdvertisementActivity extends BaseActivity {
     private String body = "";
     private File cover;
     private File video;
-    private File photo;
+    private Uri photo;
     private SelectPicPopupWindow picPopup;
     private SelectVideoPopupWindow videoPopup;
     private SelectTypePopupWindow typePopup;
@@ -297,8 +298,11 @@ public class PublishAdvertisementActivity extends BaseActivity {
             }
             picPopup.dismiss();
             if (v.getId() == R.id.takePhotoBtn) {
-                photo = new File(getFilesDir(), "ad_photo.jpg");
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo)), TAKE);
+                // The camera writes the photo through a content Uri that it is granted.
+                photo = FileProvider.getUriForFile(PublishAdvertisementActivity.this, getPackageName() + ".fileprovider",
+                        new File(getFilesDir(), "ad_photo.jpg"));
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photo)
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION), TAKE);
             } else {
                 startActivityForResult(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), PICK);
             }
@@ -312,7 +316,8 @@ public class PublishAdvertisementActivity extends BaseActivity {
             return;
         }
         if (requestCode == PICK || requestCode == TAKE) {
-            Intent crop = new Intent("com.android.camera.action.CROP").setDataAndType(requestCode == PICK ? data.getData() : Uri.fromFile(photo), "image/*");
+            Intent crop = new Intent("com.android.camera.action.CROP").setDataAndType(requestCode == PICK ? data.getData() : photo, "image/*")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivityForResult(crop.putExtra("crop", "true").putExtra("aspectX", 1).putExtra("aspectY", 1)
                     .putExtra("outputX", 300).putExtra("outputY", 300).putExtra("return-data", true), CROP);
         } else if (requestCode == CROP && data != null && data.getExtras() != null) {
