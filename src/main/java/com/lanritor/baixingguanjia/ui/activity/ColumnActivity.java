@@ -400,7 +400,8 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
                 showPhone();
                 break;
             case R.id.text_yuyue:
-                // The booking entry acts as the body's "zhifu:zhifu" link, once the article is loaded.
+                // The booking entry acts as the body's "zhifu:zhifu" link, once the article is
+                // loaded.
                 if (getAdInfoBean != null && "1".equals(getAdInfoBean.getDate().getIs_extend())) {
                     showDialog();
                 } else if (getAdInfoBean != null && "1".equals(getAdInfoBean.getDate().getIs_pay())) {

@@ -323,7 +323,8 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
                 break;
             }
             case R.id.text_yuyue: {
-                // The booking entry acts as the body's "zhifu:zhifu" link, once the ad is loaded.
+                // The booking entry acts as the body's "zhifu:zhifu" link, once the ad is
+                // loaded.
                 if (getAdInfoBean == null) {
                     break;
                 }
