@@ -2,6 +2,9 @@ package com.lanritor.baixingguanjia.utils;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import java.util.HashMap;
 
@@ -25,5 +28,21 @@ public class VideoFrameAtTime {
                 // nothing more to free
             }
         }
+    }
+
+    /** Reads the frame on a thread, since it comes over the network, then shows it in view. */
+    public static void showNetVideoBitmap(final ImageView view, final String url) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap frame = getNetVideoBitmap(url);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.setImageBitmap(frame);
+                    }
+                });
+            }
+        }).start();
     }
 }

@@ -282,20 +282,7 @@ public class ColumnActivity extends BaseActivity implements MyAreasSelectAdapter
                                 videoplayer.setVisibility(View.VISIBLE);
                                 videoplayer.setUp(ConnectUrl.REQUESTURL_IMAGE + video,
                                         0, "");
-                                final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + video;
-                                // The frame is read over the network, so off the main thread.
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        final Bitmap frame = VideoFrameAtTime.getNetVideoBitmap(videoUrl);
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                videoplayer.thumbImageView.setImageBitmap(frame);
-                                            }
-                                        });
-                                    }
-                                }).start();
+                                VideoFrameAtTime.showNetVideoBitmap(videoplayer.thumbImageView, ConnectUrl.REQUESTURL_IMAGE + video);
                             }
                         } else {
                             Toast.makeText(ColumnActivity.this, info, Toast.LENGTH_SHORT).show();

@@ -199,20 +199,7 @@ public class MyAreasActivity extends BaseActivity implements MyAreasSelectAdapte
                                 videoplayer.setVisibility(View.VISIBLE);
                                 videoplayer.setUp(ConnectUrl.REQUESTURL_IMAGE + video
                                         , 0, "");
-                                final String videoUrl = ConnectUrl.REQUESTURL_IMAGE + video;
-                                // The frame is read over the network, so off the main thread.
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        final Bitmap frame = VideoFrameAtTime.getNetVideoBitmap(videoUrl);
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                videoplayer.thumbImageView.setImageBitmap(frame);
-                                            }
-                                        });
-                                    }
-                                }).start();
+                                VideoFrameAtTime.showNetVideoBitmap(videoplayer.thumbImageView, ConnectUrl.REQUESTURL_IMAGE + video);
                             }
                             // The body is loaded only after getAdInfoBean is stored, because the
                             // link handler reads it.
